@@ -1,0 +1,4 @@
+package com.aw.musicvideo;
+
+class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.aw.musicvideo.edit.ui.exception;
+
+/**
+ * 编辑异常
+ */
+public class EditException extends RuntimeException {}

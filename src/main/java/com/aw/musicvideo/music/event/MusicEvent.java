@@ -1,0 +1,8 @@
+package com.aw.musicvideo.music.event;
+
+import com.aw.musicvideo.events.DefaultEvent;
+
+/**
+ * Carries no payload; the event type alone is the signal.
+ */
+public class MusicEvent extends DefaultEvent {}

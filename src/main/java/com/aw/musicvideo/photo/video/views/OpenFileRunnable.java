@@ -1,0 +1,24 @@
+package com.aw.musicvideo.photo.video.views;
+
+import com.aw.musicvideo.MediaStorage;
+import com.aw.musicvideo.exception.FileException;
+import com.prirovik.zenutilis.FileUtils;
+import com.prirovik.zenutilis.log.ErrorReporter;
+
+class OpenFileRunnable implements Runnable {
+    final PhotoVideoActivity activity;
+
+    OpenFileRunnable(PhotoVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A failed clear is only reported, so callers of run never see a FileException.
+        try {
+            FileUtils.clearDirectory(MediaStorage.getRecordDir(null).getAbsolutePath(), false);
+        } catch (FileException e) {
+            ErrorReporter.report(e);
+        }
+    }
+}

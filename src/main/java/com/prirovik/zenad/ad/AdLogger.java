@@ -1,0 +1,20 @@
+package com.prirovik.zenad.ad;
+
+import android.util.Log;
+
+import com.prirovik.zenutilis.LogUtil;
+
+public class AdLogger {
+    /**
+     * Goes to LogUtil unless it reports logcat use, in which case it goes to logcat under tag
+     * AdLog.
+     */
+    public static void log(String log){
+
+        if (!LogUtil.useLogcat()){
+            LogUtil.log(log);
+        } else {
+            Log.d("AdLog", log);
+        }
+    }
+}
