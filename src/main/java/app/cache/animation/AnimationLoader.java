@@ -3,7 +3,7 @@ package app.cache.animation;
 import android.graphics.Bitmap;
 
 import app.cache.animation.canvas.GifFrameDrawer;
-import app.cache.AnimationBase;
+import media.slideshow.render.core.AnimationBase;
 
 import java.util.ArrayList;
 import java.util.List;

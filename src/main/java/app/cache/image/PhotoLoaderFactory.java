@@ -3,7 +3,7 @@ package app.cache.image;
 import android.content.Context;
 
 import app.cache.image.photo.PhotoBitmapSource;
-import app.cache.BitmapSource;
+import media.slideshow.render.core.BitmapSource;
 import app.cache.memory.MemoryCache;
 
 import com.quatatro.common.photo.Photo;

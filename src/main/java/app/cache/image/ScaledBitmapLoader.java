@@ -66,7 +66,7 @@ public class ScaledBitmapLoader implements BitmapLoader {
     }
     
     private BitmapLoader chooseScaleType() {
-        if (photo.getScaleType() == Photo.ScaleType.CENTER_INSIDE) {
+        if (photo.getCropMode() == Photo.CropMode.CENTER_INSIDE) {
             return ScaleStrategy.CENTER_INSIDE;
         }
         
@@ -90,7 +90,7 @@ public class ScaledBitmapLoader implements BitmapLoader {
             matrix.postTranslate((width - src.getWidth()) / 2, (height - src.getHeight()) / 2);
         }
         
-        if (photo.isMirrored()) {
+        if (photo.isMirror()) {
             // Mirroring comes last, about the output center, so it flips the image after it is
             // placed.
             matrix.postScale(-1.0f, 1.0f, width / 2, height / 2);
@@ -100,7 +100,7 @@ public class ScaledBitmapLoader implements BitmapLoader {
         // color.
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawColor(photo.getBackgroundColor());
+        canvas.drawColor(photo.getPlaceholderColor());
         canvas.drawBitmap(src, matrix, null);
 
         return result;

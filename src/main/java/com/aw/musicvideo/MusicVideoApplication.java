@@ -6,6 +6,7 @@ import android.provider.Settings;
 import androidx.multidex.MultiDex;
 
 import com.quatatro.common.Analytics;
+import com.aw.musicvideo.database.DatabaseHelper;
 import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.util.BackgroundExecutor;
 import com.aw.musicvideo.util.ReadyState;
@@ -74,6 +75,7 @@ public class MusicVideoApplication extends BaseApplication {
 
         // Init Bus
         initBus();
+        DatabaseHelper.getInstance();
 
         // Init 3rd party SDKs
         SdkInitializer.initAll();

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.flurry.android.FlurryAgent;
-import com.prirovik.zenad.ad.AdController;
+import com.prirovik.zenad.ad.AdmobController;
 
 public class SdkInitializer {
     /**
@@ -35,7 +35,7 @@ public class SdkInitializer {
     }
 
     private void initAds() {
-        AdController adController = AdController.getInstance();
+        AdmobController adController = AdmobController.getInstance();
         adController.init(MusicVideoApplication.getApp());
         adController.setLoadDelay(1200L);
         adController.addAdUnit("YOUR_AD_UNIT_ID_1");

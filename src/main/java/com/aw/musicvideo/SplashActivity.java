@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.quatatro.common.BaseAppCompatActivity;
 import com.aw.musicvideo.main.MainActivity;
 import com.blueart.baofu.videomaker.R;
-import com.prirovik.zenad.ad.AdController;
+import com.prirovik.zenad.ad.AdmobController;
 
 /**
  * Waits for an ad to load, checking at about 1, 2 and 3 seconds, then opens MainActivity.
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             overridePendingTransition(0, 0);
             finish();
 
-            AdController.getInstance().show();
+            AdmobController.getInstance().show();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.aw.musicvideo;
 
-import com.prirovik.zenad.ad.AdController;
+import com.prirovik.zenad.ad.AdmobController;
 
 class SplashRetryTask implements Runnable {
     final SplashActivity activity;
@@ -15,7 +15,7 @@ class SplashRetryTask implements Runnable {
     public void run() {
         // Attempts 0 and 1 reschedule while no ad is loaded. Navigation happens once an ad is
         // loaded, or at attempt 2 in any case.
-        if (!AdController.getInstance().isLoaded() && this.attempt != 2) {
+        if (!AdmobController.getInstance().isLoaded() && this.attempt != 2) {
             this.activity.scheduleAdCheck(this.attempt + 1);
         } else {
             this.activity.navigateToMain();

@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Activity base that runs one runtime permission request at a time and reports the outcome to a
@@ -19,7 +22,7 @@ public class BaseAppCompatActivity  extends AppCompatActivity {
     private boolean hasPermission(String permission){
         // Runtime permissions only exist from API 23 on
         if(Build.VERSION.SDK_INT < 23) return true;
-        return a.h.a.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -57,7 +60,7 @@ public class BaseAppCompatActivity  extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public void requestPermissions(String permission){
@@ -67,7 +70,11 @@ public class BaseAppCompatActivity  extends AppCompatActivity {
     }
 
     public void showMessage2(String code) {
-        MessageUtils.show(code);
+        Analytics.logEvent(code);
+    }
+
+    public void logEvent(String event) {
+        Analytics.logEvent(event);
     }
 
     @SuppressLint("NewApi")

@@ -9,8 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.blueart.baofu.videomaker.R;
 import com.prirovik.zenutilis.BaseApplication;
-import com.prirovik.zenutilis.DisplayUtils;
+import com.prirovik.zenutilis.UiUtils;
 import com.prirovik.zenutilis.PrefUtils;
 
 /**
@@ -70,8 +71,8 @@ public class NewMarkLayout extends FrameLayout {
         super.dispatchDraw(canvas);
         if(showNewMark){
             // Red dot at the top-right corner of the first child
-            canvas.drawCircle(markLeft + DisplayUtils.dp2px(5.0f), markTop - DisplayUtils.dp2px(1.5f),
-                    DisplayUtils.dp2px(3.5f), paint);
+            canvas.drawCircle(markLeft + UiUtils.dpToPx(5.0f), markTop - UiUtils.dpToPx(1.5f),
+                    UiUtils.dpToPx(3.5f), paint);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.cache.image.BitmapLoader;
 import app.cache.image.ScaledBitmapLoader;
-import app.cache.BitmapSource;
+import media.slideshow.render.core.BitmapSource;
 
 import com.quatatro.common.photo.Photo;
 

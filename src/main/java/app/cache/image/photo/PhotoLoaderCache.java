@@ -3,7 +3,7 @@ package app.cache.image.photo;
 import android.text.TextUtils;
 
 import app.cache.image.PhotoLoaderFactory;
-import app.cache.BitmapSource;
+import media.slideshow.render.core.BitmapSource;
 
 import com.quatatro.common.photo.Photo;
 import com.prirovik.zenutilis.BaseApplication;

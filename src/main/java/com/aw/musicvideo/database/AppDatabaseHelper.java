@@ -2,7 +2,7 @@ package com.aw.musicvideo.database;
 
 import android.content.Context;
 
-import lib.base.util.scope.Scope;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * App默认的数据库入口
@@ -20,12 +20,12 @@ public final class AppDatabaseHelper extends DatabaseHelper {
 
     public static AppDatabaseHelper getInstance(Context context) {
         if (instance == null) {
-            // Clears the current Scope while the singleton is built and set up, then restores it.
-            Scope previousScope = Scope.swap(null);
+            // Clears the current notifier while the singleton is built and set up, then restores it.
+            OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context so the singleton keeps no Activity alive.
             instance = new AppDatabaseHelper(context.getApplicationContext());
             instance.init();
-            Scope.swap(previousScope);
+            OnViewChangedNotifier.replaceNotifier(previousScope);
         }
         return instance;
     }

@@ -2,14 +2,14 @@ package com.aw.musicvideo.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c.d.a.b.q;
+import com.j256.ormlite.dao.Dao;
 
 import com.aw.musicvideo.MusicVideoApplication;
 import com.aw.musicvideo.api.beans.MyVideo;
 import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.storage.VideoDatabase;
-import com.prirovik.zenutilis.LogUtils;
-import com.prirovik.zenutilis.crash.CrashReporter;
+import com.prirovik.zenutilis.LogUtil;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 /**
  * 数据库
@@ -19,7 +19,7 @@ public class DatabaseHelper {
     private String dbName;
 
     private VideoDatabase database;
-    private q<MyVideo.VideoRecord, String> videoRecordDao;
+    private Dao<MyVideo.VideoRecord, String> videoRecordDao;
 
     /******************************** Setup **************************************************/
 
@@ -50,7 +50,7 @@ public class DatabaseHelper {
      * 取视频列表实例
      * @return dao
      */
-    public q<MyVideo.VideoRecord, String> getVideoRecordDao() {
+    public Dao<MyVideo.VideoRecord, String> getVideoRecordDao() {
         return videoRecordDao;
     }
 
@@ -74,7 +74,7 @@ public class DatabaseHelper {
      */
     private void openDatabase(String dbName) {
         this.dbName = dbName;
-        LogUtils.debug("db name is %d, %s", Integer.valueOf(1), dbName);
+        LogUtil.logFormat("db name is %d, %s", Integer.valueOf(1), dbName);
         database = VideoDatabase.getHelper(dbName);
         videoRecordDao = database.getDao(MyVideo.VideoRecord.class);
     }
@@ -99,7 +99,7 @@ public class DatabaseHelper {
                 db.endTransaction();
             }
         } catch (Exception e) {
-            CrashReporter.report(e);
+            ExceptionReporter.report(e);
         }
     }
 

@@ -21,7 +21,7 @@ class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Release the previously shown ad before replacing it.
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
 
         // Kept on the activity so the next load can release it first.

@@ -3,7 +3,7 @@ package com.aw.musicvideo.main;
 import com.aw.musicvideo.MusicVideoApplication;
 import com.aw.musicvideo.prefs.AppPrefs;
 
-import f.a.a.b.a_2;
+import org.androidannotations.api.sharedpreferences.AbstractPrefField;
 
 public class LaunchCounter {
 
@@ -11,8 +11,8 @@ public class LaunchCounter {
      * Builds AppPrefs on the application context, so no activity reference is needed.
      */
     public void incrementLaunchCount() {
-        a_2<Long> launchPref = new AppPrefs(MusicVideoApplication.getAppContext()).launchCount();
-        launchPref.b(launchPref.b() + 1L);
+        AbstractPrefField<Long> launchPref = new AppPrefs(MusicVideoApplication.getAppContext()).launchCount();
+        launchPref.put(launchPref.get() + 1L);
     }
 
 }

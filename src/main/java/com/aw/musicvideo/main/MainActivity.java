@@ -87,7 +87,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
         builder.forUnifiedNativeAd(new AdLoadedListener(this));
         VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
-        videoBuilder.a(true);
+        videoBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoBuilder.build();
 
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
@@ -210,23 +210,23 @@ public class MainActivity extends BaseAppCompatActivity {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's layout space, while a missing icon below uses GONE and
             // collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // Call-to-action gets a rounded background with a 5dp corner radius.
             adView.getCallToActionView().setBackground(UiUtils.roundedBackground(
                     getResources().getColor(R.color.rating_btn_bg),
@@ -248,10 +248,10 @@ public class MainActivity extends BaseAppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         // Report whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             ToastUtils.show(String.format(Locale.getDefault(),
                     "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
+                    vc.getAspectRatio()));
 
             vc.setVideoLifecycleCallbacks(new VideoPlaybackListener(this));
         } else {

@@ -15,8 +15,8 @@ class VideoPlaybackListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         ToastUtils.show("Video status: Video playback has ended.");
-        super.a();
+        super.onVideoEnd();
     }
 }

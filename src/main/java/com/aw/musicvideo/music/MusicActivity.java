@@ -23,10 +23,10 @@ import com.aw.musicvideo.music.fragments.LocalFragment;
 import com.aw.musicvideo.music.fragments.MusicCategoryFragment;
 import com.aw.musicvideo.music.fragments.SearchMusicFragment;
 import com.aw.musicvideo.tracking.Tracker;
-import com.aw.musicvideo.widgets.tab.TabFragment;
 import com.aw.musicvideo.widgets.tab.TabView;
 import com.aw.musicvideo.widgets.titlebar.BackTitleImageTitleBar;
 import com.blueart.baofu.videomaker.R;
+import com.prirovik.widgets.tab.TabFragment;
 
 /**
  * Lets the user pick an audio. A tabbed main container sits under a detail container, which slides
@@ -117,14 +117,18 @@ public class MusicActivity extends BaseAppCompatActivity implements CategoryFrag
      * animation ends.
      */
     public void openSearch() {
+        // The title bar stays over an open panel; a second panel would hide the first for good.
+        if (detailFragment != null) {
+            return;
+        }
         Tracker.onSearchClick();
 
         // Shown before the animation starts so the slide-in is visible.
         detailContainer.setVisibility(View.VISIBLE);
         detailFragment = SearchMusicFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.detail_container, detailFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.detail_container, detailFragment);
+        transaction.commit();
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_open_main);
         mainContainer.startAnimation(anim);
 
@@ -174,15 +178,12 @@ public class MusicActivity extends BaseAppCompatActivity implements CategoryFrag
 
     @Override
     public void onCategorySelected(AudioCategory category, CategoryFragment categoryFragment) {
-        // detailFragment is assigned here only for DubsCategoryFragment. For other category
-        // fragments, the current value is used as is.
-        if (categoryFragment instanceof DubsCategoryFragment) {
-            detailFragment = DubsFragment.newInstance(category);
-        }
+        // Categories of both tabs open their songs.
+        detailFragment = DubsFragment.newInstance(category);
         detailContainer.setVisibility(View.VISIBLE);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.detail_container, detailFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.detail_container, detailFragment);
+        transaction.commit();
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.music_open_main);
         mainContainer.startAnimation(anim);
 

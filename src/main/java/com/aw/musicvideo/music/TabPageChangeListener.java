@@ -20,11 +20,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // 0 is dubs, 1 is music and 2 is local. Any other index is ignored.
         switch (arg0) {
             case 0:

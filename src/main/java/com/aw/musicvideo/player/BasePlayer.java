@@ -2,7 +2,7 @@ package com.aw.musicvideo.player;
 
 import android.media.MediaPlayer;
 
-import com.prirovik.zenutilis.log.ErrorReporter;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public abstract class BasePlayer implements Playable, MediaPlayer.OnPreparedList
                 listener.onError(-1);
             }
             String msg = e.getMessage() + ",    " + path + ",    Exist:" + new File(path).exists();
-            ErrorReporter.report(new Exception(msg, e));
+            ExceptionReporter.report(new Exception(msg, e));
         }
     }
 

@@ -29,9 +29,8 @@ public class PlayerView extends TextureView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The measured size is always the stored video size, because it is set last.
-        displayMode.measure(widthMeasureSpec, heightMeasureSpec, videoWidth, videoHeight);
-        setMeasuredDimension(videoWidth, videoHeight);
+        int[] size = displayMode.measure(widthMeasureSpec, heightMeasureSpec, videoWidth, videoHeight);
+        setMeasuredDimension(size[0], size[1]);
     }
 
     public void setDisplayMode(DisplayMode displayMode) {

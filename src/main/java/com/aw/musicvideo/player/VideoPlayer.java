@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.prirovik.zenutilis.DensityUtils;
-import com.prirovik.zenutilis.log.ErrorReporter;
+import com.prirovik.zenutilis.UiUtils;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 /**
  * Plays into a TextureView. Loading waits until the view's surface exists, and once that surface
@@ -37,12 +37,12 @@ public class VideoPlayer extends BasePlayer implements TextureView.SurfaceTextur
 
             // At density 2, 250dp is 500px. A 1280 by 720 video gets scale 500/720 ≈ 0.694, so the
             // view is sized 888 by 500.
-            float textureViewHeight = DensityUtils.dpToPx(250.0F);
+            float textureViewHeight = UiUtils.dpToPx(250.0F);
             float scale = textureViewHeight / videoHeight;
 
             ((PlayerView) textureView).setVideoSize((int) (videoWidth * scale), (int) textureViewHeight);
         } else {
-            ErrorReporter.report(new RuntimeException("Not PlayerView"));
+            ExceptionReporter.report(new RuntimeException("Not PlayerView"));
         }
     }
 

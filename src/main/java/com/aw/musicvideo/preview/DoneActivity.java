@@ -28,7 +28,6 @@ import com.aw.musicvideo.tracker.ShareTracker;
 import com.aw.musicvideo.views.FunProgressView_;
 import com.aw.musicvideo.views.TimeLapseView;
 import com.aw.musicvideo.widgets.RatingDialog;
-import com.aw.musicvideo.widgets.toast.MessageToast;
 import com.blueart.baofu.videomaker.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -40,7 +39,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.prirovik.share.ShareActivity;
 import com.prirovik.zenad.ad.AdmobController;
-import com.prirovik.zenutilis.Prefs;
+import com.prirovik.zenutilis.PrefUtils;
 import com.prirovik.zenutilis.ToastUtils;
 import com.prirovik.zenutilis.UiUtils;
 
@@ -85,11 +84,11 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
 
         // The counter starts at 1 and goes up on every creation, so the rating dialog appears only
         // on the second visit to this screen.
-        int views = Prefs.getInt("done_view_times", 1);
+        int views = PrefUtils.getInt("done_view_times", 1);
         if (views == 2) {
             RatingDialog.show(this);
         }
-        Prefs.putInt("done_view_times", views + 1);
+        PrefUtils.putInt("done_view_times", views + 1);
         initPage();
     }
 
@@ -211,7 +210,7 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
 
         // onMergeDone passes "FROM_MERGE" when it reopens this screen with the merged video.
         if ("FROM_MERGE".equals(fromSource)) {
-            MessageToast.show(R.string.preview_new_video_saved);
+            ToastUtils.show(R.string.preview_new_video_saved);
         }
 
         Audio audio = myVideo.getAudio();
@@ -307,7 +306,7 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
 
@@ -342,24 +341,24 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
         // Headline and media content.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Assets that may be missing are hidden when absent.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // The button gets a rounded background with a 5dp corner radius.
-            adView.getCallToActionView().setBackground(UiUtils.createRoundedBackground(getResources()
+            adView.getCallToActionView().setBackground(UiUtils.roundedBackground(getResources()
                     .getColor(R.color.rating_btn_bg), UiUtils.dpToPx(5.0F)));
         }
 
@@ -378,11 +377,11 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         VideoController vc = nativeAd.getVideoController();
 
         // Report whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
 
             // The video-asset report appears only as a debug toast.
             ToastUtils.showDebug(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
+                    vc.getAspectRatio()));
 
             // Listen for video lifecycle events.
             vc.setVideoLifecycleCallbacks(new VideoEndListener(this));

@@ -20,7 +20,7 @@ class PlayerEventListener extends NoOpPlayerCallback {
         // negative value is reported as a crash and replaced by 30.
         activity.videoDuration = position;
         if (activity.videoDuration < 0) {
-            com.prirovik.zenutilis.crash.CrashReporter.report(new RuntimeException());
+            com.prirovik.zenutilis.exception.ExceptionReporter.report(new RuntimeException());
             activity.videoDuration = 30;
         }
         activity.timeLapseView.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ class VideoEndListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         ToastUtils.showDebug("Video status: Video playback has ended.");
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.prirovik.videos.VideoColorIds;
-import com.prirovik.videos.VideoLayoutIds;
-import com.prirovik.videos.VideoViewIds;
+import com.blueart.baofu.videomaker.R;
 import com.prirovik.widgets.ColorsTextView;
 
 import java.util.List;
@@ -72,13 +70,13 @@ public class VideosBackColorTextTitleBar extends LinearLayout {
      * null, and it throws on first use.
      */
     private void initView() {
-        setBackgroundResource(VideoColorIds.local_videos_title_bar_bg_color);
+        setBackgroundResource(R.color.local_videos_title_bar_bg_color);
         setOrientation(LinearLayout.VERTICAL);
-        inflate(getContext(), VideoLayoutIds.videos_widget_back_color_text_title_bar, this);
-        backButton = (ImageView) findViewById(VideoViewIds.back);
+        inflate(getContext(), R.layout.videos_widget_back_color_text_title_bar, this);
+        backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new BackColorClickListener(this));
-        titleView = (ColorsTextView) findViewById(VideoViewIds.text);
-        divider = findViewById(VideoViewIds.divider);
+        titleView = (ColorsTextView) findViewById(R.id.text);
+        divider = findViewById(R.id.divider);
     }
 
     public interface BackClickListener {

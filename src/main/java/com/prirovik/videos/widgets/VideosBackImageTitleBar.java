@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.prirovik.videos.VideoColorIds;
-import com.prirovik.videos.VideoLayoutIds;
-import com.prirovik.videos.VideoViewIds;
+import com.blueart.baofu.videomaker.R;
 
 /**
  * Same shape as the color-text bar but with no title view. Only the back button and divider are
@@ -46,12 +44,12 @@ public class VideosBackImageTitleBar extends LinearLayout {
      * A missing divider id throws only when setDividerVisibility runs.
      */
     private void initView() {
-        setBackgroundResource(VideoColorIds.local_videos_title_bar_bg_color);
+        setBackgroundResource(R.color.local_videos_title_bar_bg_color);
         setOrientation(LinearLayout.VERTICAL);
-        inflate(getContext(), VideoLayoutIds.videos_widget_back_image_title_bar, this);
-        backButton = (ImageView) findViewById(VideoViewIds.back);
+        inflate(getContext(), R.layout.videos_widget_back_image_title_bar, this);
+        backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new BackImageClickListener(this));
-        divider = findViewById(VideoViewIds.divider);
+        divider = findViewById(R.id.divider);
     }
 
     public interface BackClickListener {

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prirovik.videos.VideoColorIds;
-import com.prirovik.videos.VideoLayoutIds;
-import com.prirovik.videos.VideoViewIds;
+import com.blueart.baofu.videomaker.R;
 
 /**
  * Plain-text variant. Unlike the other two bars, its default background is white_color rather than
@@ -53,13 +51,13 @@ public class VideosBackTextTitleBar extends LinearLayout {
      * The text view is cast to TextView, so the layout may use any TextView subclass.
      */
     private void initView() {
-        setBackgroundResource(VideoColorIds.white_color);
+        setBackgroundResource(R.color.white_color);
         setOrientation(LinearLayout.VERTICAL);
-        inflate(getContext(), VideoLayoutIds.videos_widget_back_text_title_bar, this);
-        backButton = (ImageView) findViewById(VideoViewIds.back);
+        inflate(getContext(), R.layout.videos_widget_back_text_title_bar, this);
+        backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new BackTextClickListener(this));
-        titleView = (TextView) findViewById(VideoViewIds.text);
-        divider = findViewById(VideoViewIds.divider);
+        titleView = (TextView) findViewById(R.id.text);
+        divider = findViewById(R.id.divider);
     }
 
     public interface BackClickListener {

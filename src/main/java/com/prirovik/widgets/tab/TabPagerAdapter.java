@@ -2,12 +2,12 @@ package com.prirovik.widgets.tab;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Serves a fixed array of tab pages; a null array behaves as zero pages.
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private TabFragment[] fragments;
 
     public TabPagerAdapter(FragmentManager fm, TabFragment[] fragments) {
@@ -16,7 +16,7 @@ public class TabPagerAdapter extends u {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (fragments == null || position >= fragments.length) return null;
         return fragments[position];
     }

@@ -22,6 +22,7 @@ class AdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        controller.showOnReturn(activity);
 
     }
 

@@ -37,7 +37,7 @@ class AdListenerAdapter extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        AdLogger.log("AdmobController: onAdFailedToLoad = " + ad.b() + " code " + i);
+        AdLogger.log("AdmobController: onAdFailedToLoad = " + ad.getAdUnitId() + " code " + i);
         // On failure the next untried unit is requested. With none left, loading stops until the
         // next preLoad.
         controller.loadNext();

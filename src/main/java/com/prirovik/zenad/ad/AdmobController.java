@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.prirovik.zenutilis.DebugLog;
+import com.prirovik.zenutilis.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class AdmobController {
     private boolean isLoading() {
         boolean loading = false;
         for (InterstitialAd ad : ads)
-            if (ad.d()) loading = true;
+            if (ad.isLoading()) loading = true;
         AdLogger.log("AdmobController: isLoading = " + loading);
         return loading;
     }
@@ -62,7 +63,7 @@ public class AdmobController {
     public boolean isLoaded() {
         boolean loaded = false;
         for (InterstitialAd ad : ads)
-            if (ad.c()) loaded = true;
+            if (ad.isLoaded()) loaded = true;
         AdLogger.log("AdmobController: isLoaded = " + loaded);
         return loaded;
     }
@@ -85,6 +86,17 @@ public class AdmobController {
         return false;
     }
 
+    /**
+     * Back in the foreground with an ad loaded, LoadingAdActivity covers the screen for loadDelay
+     * ms and shows the ad.
+     */
+    final void showOnReturn(Activity activity) {
+        if (enableShow && isLoaded()) {
+            enableShow = false;
+            activity.startActivity(new Intent(activity, LoadingAdActivity.class).putExtra("duration", loadDelay));
+        }
+    }
+
     public void show() {
         showInterstitial();
     }
@@ -93,8 +105,8 @@ public class AdmobController {
         boolean showed = false;
 
         for (InterstitialAd ad : ads)
-            if (ad.c()){
-                ad.e();
+            if (ad.isLoaded()){
+                ad.show();
                 setShowLogs();
                 showed = true;
             }
@@ -109,7 +121,7 @@ public class AdmobController {
         final Map<String, String> inter = new HashMap<>();
         inter.put("which",currentActivity.getClass().getSimpleName());
         FlurryAgent.logEvent("Inter_Show",inter);
-        DebugLog.dump(new Object[]{"flurry", "Inter_Show", inter});
+        LogUtil.dump(new Object[]{"flurry", "Inter_Show", inter});
     }
 
     /**
@@ -161,7 +173,7 @@ public class AdmobController {
             return false;
         }
         for (InterstitialAd ad : ads)
-            if (ad.c()) {
+            if (ad.isLoaded()) {
                 AdLogger.log("AdmobController: isLoaded, preLoad=false");
                 return false;
             }
@@ -172,7 +184,7 @@ public class AdmobController {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         if(keyword!=null){
-            builder.b(keyword);
+            builder.addKeyword(keyword);
         }
         AdRequest adRequest = builder.build();
         // Example: with units A, B and C, A is requested now and pendingAds keeps B and C for
@@ -180,7 +192,7 @@ public class AdmobController {
         InterstitialAd ad = pendingAds.remove(0);
         ad.loadAd(adRequest);
         FlurryAgent.logEvent("Inter_Preload");
-        DebugLog.print("AdmobController: preLoad= " + ad.b());
+        LogUtil.log("AdmobController: preLoad= " + ad.getAdUnitId());
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.prirovik.zenad.R;
+import com.blueart.baofu.videomaker.R;
 
 public class LoadingAdActivity extends Activity {
 

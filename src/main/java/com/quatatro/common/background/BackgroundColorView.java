@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.prirovik.zenutilis.DensityUtils;
+import com.prirovik.zenutilis.UiUtils;
 
 /**
  * 背景颜色View
@@ -41,7 +41,7 @@ public class BackgroundColorView extends AppCompatImageView {
         paint.setColor(innerColor);
         // The radius leaves 4dp on each side. For example, a 48 px wide view with 8dp = 16 px at
         // density 2 gives a radius of 16.
-        float radius = (getWidth() - DensityUtils.dpToPx(8f)) / 2f;
+        float radius = (getWidth() - UiUtils.dpToPx(8f)) / 2f;
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
     }
 

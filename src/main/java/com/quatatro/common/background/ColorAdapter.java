@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blueart.baofu.videomaker.R;
 import com.quatatro.common.ColorResources;
-import com.quatatro.common.IdResources;
-import com.quatatro.common.LayoutResources;
 import com.prirovik.zenutilis.AppContext;
 
 /**
@@ -54,7 +53,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BackgroundColorView imageView = holder.itemView.findViewById(IdResources.bcv);
+        BackgroundColorView imageView = holder.itemView.findViewById(R.id.bcv);
         imageView.setInnerColor(Color.parseColor(colorValues[position]));
         imageView.setSelected(selectedPosition == position);
         // Keeps the first bound view at the selected position so a later click can clear its
@@ -69,7 +68,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated without a parent view.
-        View itemView = View.inflate(parent.getContext(), LayoutResources.background_color_item_view, null);
+        View itemView = View.inflate(parent.getContext(), R.layout.background_color_item_view, null);
         return new ColorViewHolder(this, itemView);
     }
 

@@ -7,10 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.quatatro.common.IdResources;
-import com.quatatro.common.LayoutResources;
-import com.quatatro.common.StringResources;
-import com.quatatro.common.StyleResources;
+import com.blueart.baofu.videomaker.R;
 import com.prirovik.zenutilis.DialogUtils;
 import com.prirovik.zenutilis.ScreenUtils;
 
@@ -25,17 +22,17 @@ public class DialogFactory {
      * @param listener 监听同意授权操作点击的事件
      */
     public static void showAccessDialog(Context context, View.OnClickListener listener) {
-        final Dialog dialog = new Dialog(context, StyleResources.custom_dialog_style);
+        final Dialog dialog = new Dialog(context, R.style.custom_dialog_style);
         // Must come before setContentView, because a window feature cannot be requested once
         // content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutResources.custom_access);
-        TextView titleTV = dialog.findViewById(IdResources.access_title_tv);
+        dialog.setContentView(R.layout.custom_access);
+        TextView titleTV = dialog.findViewById(R.id.access_title_tv);
         // The title string is a format pattern, and the app name fills its placeholder.
-        titleTV.setText(String.format(Locale.getDefault(), context.getResources().getString(StringResources.dialog_access_title), context.getResources().getString(StringResources.app_name)));
+        titleTV.setText(String.format(Locale.getDefault(), context.getResources().getString(R.string.dialog_access_title), context.getResources().getString(R.string.app_name)));
         // The caller's listener runs before the dialog is dismissed.
-        dialog.findViewById(IdResources.positive_btn).setOnClickListener(new ChainedDismissListener(listener, dialog));
-        dialog.findViewById(IdResources.dialog_close).setOnClickListener(new CloseDialogListener(dialog));
+        dialog.findViewById(R.id.positive_btn).setOnClickListener(new ChainedDismissListener(listener, dialog));
+        dialog.findViewById(R.id.dialog_close).setOnClickListener(new CloseDialogListener(dialog));
         Window dialogWindow= dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The width is 84% of the screen width, so a 1080 px screen gives 907 px. It is set after
@@ -51,13 +48,13 @@ public class DialogFactory {
      * @param context 当前界面的上下文
      */
     public static void showSettingsDialog(Context context) {
-        final Dialog dialog = new Dialog(context, StyleResources.custom_dialog_style);
+        final Dialog dialog = new Dialog(context, R.style.custom_dialog_style);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutResources.dialog_settings);
+        dialog.setContentView(R.layout.dialog_settings);
         // The positive button dismisses the dialog and opens this app's system settings, while the
         // close button only dismisses.
-        dialog.findViewById(IdResources.positive_btn).setOnClickListener(new OpenSettingsListener(dialog, context));
-        dialog.findViewById(IdResources.dialog_close).setOnClickListener(new CancelDialogListener(dialog));
+        dialog.findViewById(R.id.positive_btn).setOnClickListener(new OpenSettingsListener(dialog, context));
+        dialog.findViewById(R.id.dialog_close).setOnClickListener(new CancelDialogListener(dialog));
         Window dialogWindow= dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (ScreenUtils.getScreenWidth() * 0.84);

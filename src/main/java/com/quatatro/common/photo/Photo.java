@@ -6,6 +6,10 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.IOException;
+
 /**
  * An image entry built from the media store; its setters return this so calls can be chained.
  */
@@ -105,6 +109,18 @@ public class Photo implements Parcelable {
 
     public int getOrientation() {
         return orientation;
+    }
+
+    /**
+     * The rotation the file's EXIF data asks for, in degrees; 0 when it has none or can't be read.
+     * The pick number in orientation plays no part in it.
+     */
+    public int getRotation() {
+        try {
+            return new ExifInterface(path).getRotationDegrees();
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     public boolean isMirror() {

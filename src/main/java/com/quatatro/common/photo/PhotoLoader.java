@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.prirovik.videos.data.loader.BaseDataLoader;
 
+import java.util.List;
+
 /**
  * 图片加载
  */
@@ -29,6 +31,10 @@ public class PhotoLoader extends BaseDataLoader<Photo> {
             thread = new PhotoLoadThread(this, new PhotoLoadTask(this, handler));
             thread.start();
         }
+    }
+
+    public List<Photo> getPhotos() {
+        return data;
     }
 
 }

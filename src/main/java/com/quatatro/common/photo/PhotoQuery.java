@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.prirovik.zenutilis.log.ExceptionLogger;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class PhotoQuery {
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ExceptionReporter.report(e);
         } finally {
             // Closed in finally, so the cursor is released even after an exception.
             if (cursor != null) {

@@ -12,9 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quatatro.common.BaseAppCompatActivity;
-import com.quatatro.common.Ids;
-import com.quatatro.common.Layouts;
-import com.quatatro.common.Strings;
+import com.blueart.baofu.videomaker.R;
 
 /**
  * Shows a web page from the "title" and "url" extras, with a progress indicator, an error panel
@@ -42,19 +40,19 @@ public class WebActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_web);
+        setContentView(R.layout.activity_web);
 
-        findViewById(Ids.web_back).setOnClickListener(new WebBackClickListener(this));
+        findViewById(R.id.web_back).setOnClickListener(new WebBackClickListener(this));
 
-        TextView title = findViewById(Ids.web_title);
-        RelativeLayout errorMessage = findViewById(Ids.web_error);
+        TextView title = findViewById(R.id.web_title);
+        RelativeLayout errorMessage = findViewById(R.id.web_error);
         errorMessage.setVisibility(View.GONE);
         // refreshView must be set before startRotation first runs, because the animator is bound
         // to it at that point.
-        refreshView = findViewById(Ids.web_refresh);
-        WebView webView = findViewById(Ids.web_container);
+        refreshView = findViewById(R.id.web_refresh);
+        WebView webView = findViewById(R.id.web_container);
         webView.setVisibility(View.VISIBLE);
-        WebViewIndicator webViewIndicator = findViewById(Ids.web_indicator);
+        WebViewIndicator webViewIndicator = findViewById(R.id.web_indicator);
         webViewIndicator.setVisibility(View.VISIBLE);
 
         String titleString = getIntent().getStringExtra("title");
@@ -76,7 +74,7 @@ public class WebActivity extends BaseAppCompatActivity {
         webView.setWebChromeClient(new ProgressChromeClient(this, webViewIndicator));
         refreshView.setOnClickListener(new RefreshClickListener(this, webView, url));
 
-        findViewById(Ids.web_reload).setOnClickListener(new ReloadClickListener(this, webView, url));
+        findViewById(R.id.web_reload).setOnClickListener(new ReloadClickListener(this, webView, url));
     }
 
     /**
@@ -85,7 +83,7 @@ public class WebActivity extends BaseAppCompatActivity {
      * @param context 上下文
      */
     public static void openTermsOfUse(Activity context) {
-        launch(context, context.getString(Strings.title_drawer_term), context.getString(Strings.url_terms));
+        launch(context, context.getString(R.string.title_drawer_term), context.getString(R.string.url_terms));
     }
 
     /**
@@ -108,6 +106,6 @@ public class WebActivity extends BaseAppCompatActivity {
      * @param context 上下文
      */
     public static void openPrivacyPolicy(Activity context) {
-        launch(context, context.getString(Strings.title_drawer_policy), context.getString(Strings.url_policy));
+        launch(context, context.getString(R.string.title_drawer_policy), context.getString(R.string.url_policy));
     }
 }

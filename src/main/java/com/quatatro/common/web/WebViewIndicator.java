@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.quatatro.common.Styleables;
+import com.blueart.baofu.videomaker.R;
 
 /**
  * Horizontal progress bar that fills the left progress percent of its width with the foreground
@@ -60,11 +60,11 @@ public class WebViewIndicator extends View {
     public WebViewIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.WebViewIndicator);
-        backgroundColor = a.getColor(Styleables.WebViewIndicator_bgColor, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WebViewIndicator);
+        backgroundColor = a.getColor(R.styleable.WebViewIndicator_bgColor, 0);
         // An unset foreground defaults to red, and an unset background to 0, which is transparent.
-        foregroundColor = a.getColor(Styleables.WebViewIndicator_fgColor, Color.RED);
-        progress = a.getFloat(Styleables.WebViewIndicator_progress, 0);
+        foregroundColor = a.getColor(R.styleable.WebViewIndicator_fgColor, Color.RED);
+        progress = a.getFloat(R.styleable.WebViewIndicator_progress, 0);
         a.recycle();
 
         paint.setStyle(Paint.Style.FILL);

@@ -4,7 +4,7 @@ import com.aw.musicvideo.MusicVideoApplication;
 import com.aw.musicvideo.main.LaunchCounter;
 import com.aw.musicvideo.prefs.AppPrefs;
 
-import f.a.a.b.a_2;
+import org.androidannotations.api.sharedpreferences.AbstractPrefField;
 
 /**
  * Every call builds a fresh AppPrefs on the application context, so no activity is held.
@@ -15,22 +15,22 @@ public class PrefsMainController implements MainController {
 
     @Override
     public void turnOff() {
-        a_2<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).activeFlag();
-        if (pref.b()){
-            pref.b(false);
+        AbstractPrefField<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).activeFlag();
+        if (pref.get()){
+            pref.put(false);
         }
     }
 
     @Override
     public boolean isOn() {
-        return new AppPrefs(MusicVideoApplication.getAppContext()).createClicked().b();
+        return new AppPrefs(MusicVideoApplication.getAppContext()).createClicked().get();
     }
 
     @Override
     public void turnOn() {
-        a_2<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).createClicked();
-        if (!pref.b()){
-            pref.b(true);
+        AbstractPrefField<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).createClicked();
+        if (!pref.get()){
+            pref.put(true);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.aw.musicvideo.api.beans.Audio;
 import com.aw.musicvideo.music.loader.AudioLoader;
 import com.blueart.baofu.videomaker.R;
+import com.bumptech.glide.Glide;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 /**
@@ -59,7 +60,7 @@ public class AudioListAdapter extends BaseAdapter {
 
         // Must be non-null, and so must its author, or the binding below throws.
         final Audio audio = getItem(i);
-        c.b.a.c_2.b(context).a(audio.getCover()).b(R.mipmap.music_default_cover).a(R.mipmap.music_default_cover).a(audioViewHolder.cover);
+        Glide.with(context).load(audio.getCover()).placeholder(R.mipmap.music_default_cover).error(R.mipmap.music_default_cover).into(audioViewHolder.cover);
         audioViewHolder.title.setText(audio.getTitle());
         audioViewHolder.author.setText(audio.getAuthor().getDisplayName());
 
@@ -119,7 +120,7 @@ public class AudioListAdapter extends BaseAdapter {
 
         public AudioViewHolder(View contentView) {
             cover = (ImageView) contentView.findViewById(R.id.cover);
-            title = (TextView) contentView.findViewById(com.facebook.R.id.title);
+            title = (TextView) contentView.findViewById(R.id.title);
             author = (TextView) contentView.findViewById(R.id.author);
             operate = contentView.findViewById(R.id.operate);
             playButton = (ImageView) contentView.findViewById(R.id.play);

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import com.aw.musicvideo.api.beans.AudioCategory;
 import com.aw.musicvideo.music.loader.AudioCategoryLoader;
-import com.aw.musicvideo.util.ScreenUtils;
 import com.blueart.baofu.videomaker.R;
+import com.bumptech.glide.Glide;
+import com.prirovik.zenutilis.ScreenUtils;
 
 /**
  * Grid of audio categories from an AudioCategoryLoader. Every cell gets the same height so rows
@@ -72,7 +73,7 @@ public class CategoryGridAdapter extends BaseAdapter {
         }
         // getItem returns null past the end, so i must stay below getCount.
         AudioCategory audioCategory = getItem(i);
-        c.b.a.c_2.b(this.context).a(audioCategory.getPreview()).b(R.mipmap.music_default_cover).a(R.mipmap.music_default_cover).a(holder.cover);
+        Glide.with(this.context).load(audioCategory.getPreview()).placeholder(R.mipmap.music_default_cover).error(R.mipmap.music_default_cover).into(holder.cover);
         holder.title.setText(audioCategory.getDisplayName());
 
         return convertView;
@@ -94,15 +95,15 @@ public class CategoryGridAdapter extends BaseAdapter {
 
     /**
      * Kept in the view tag so reused views skip the lookups. The item layout must use these
-     * com.facebook.R ids.
+     * R ids.
      */
     class CategoryViewHolder {
         public ImageView cover;
         public TextView title;
 
         public CategoryViewHolder(View contentView) {
-            cover = (ImageView) contentView.findViewById(com.facebook.R.id.icon);
-            title = (TextView) contentView.findViewById(com.facebook.R.id.title);
+            cover = (ImageView) contentView.findViewById(R.id.icon);
+            title = (TextView) contentView.findViewById(R.id.title);
         }
     }
 }

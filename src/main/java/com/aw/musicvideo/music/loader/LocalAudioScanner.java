@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.aw.musicvideo.api.beans.Audio;
 import com.aw.musicvideo.api.beans.LocalAudio;
-import com.prirovik.zenutilis.log.ExceptionLogger;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class LocalAudioScanner {
                 audios.add(audio);
             } while (cursor.moveToNext());
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ExceptionReporter.report(e);
             // A partly filled list is discarded on failure, so callers get either a full result or
             // null.
             audios = null;

@@ -2,19 +2,23 @@ package com.aw.musicvideo.photo.backgroud;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.common.cache.image.util.ImageOrientationUtils;
 import app.cache.image.ScaledBitmapLoader;
 
 import com.quatatro.common.BaseAppCompatActivity;
+import com.quatatro.common.background.ColorAdapter;
 import com.quatatro.common.photo.Photo;
 import com.quatatro.common.size.SizeOptionsView;
 import com.quatatro.common.ui.MainRelativeLayout;
-import com.aw.musicvideo.views.CountDownImageView;
 import com.blueart.baofu.videomaker.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -34,8 +38,8 @@ public class BackgroundActivity extends BaseAppCompatActivity {
     private static final String SCALE_ACTIVITY_SIZE = "bg_activity_size_pos";
     private static final int SCALE_ACTIVITY_SCALE_TYPE_CENTER = 2;
     int initialColorIndex;
-    CountDownImageView backgroundTabView;
-    CountDownImageView sizeTabView;
+    View backgroundTabView;
+    View sizeTabView;
     int bgColorIndex;
     ImageView.ScaleType initialScaleType;
     ImageView photoView;
@@ -147,9 +151,12 @@ public class BackgroundActivity extends BaseAppCompatActivity {
         }
 
         initialColorIndex = PrefUtils.getInt(SCALE_ACTIVITY_COLOR, 0);
+        bgColorIndex = initialColorIndex;
+        photoFilter = Color.parseColor(ColorAdapter.colorValues[bgColorIndex]);
 
         // sizePos is still 0 here, so a missing preference means size position 0.
         int sizePosAtOpen = PrefUtils.getInt(SCALE_ACTIVITY_SIZE, sizePos);
+        sizePos = sizePosAtOpen;
 
 
         int maxShowLength = ScreenUtils.getScreenSide();
@@ -183,12 +190,23 @@ public class BackgroundActivity extends BaseAppCompatActivity {
 
         photoView.setImageBitmap(sourceBitmap);
         photoView.setScaleType(initialScaleType);
+        photoView.setBackgroundColor(photoFilter);
+        scaleTypeButton.setOnClickListener(new ScaleTypeToggleListener(this));
 
         // The size position at open is kept so done can tell whether it changed.
         doneButton.setOnClickListener(new DoneClickListener(this, sizePosAtOpen));
 
         mainLayout = (MainRelativeLayout) findViewById(R.id.main_layout);
         mainLayout.setRatio(SizeOptionsView.sizeRatios.ratioOf(sizePosAtOpen));
+
+        RecyclerView colorList = (RecyclerView) findViewById(R.id.rv_colors);
+        colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        colorList.setAdapter(new ColorAdapter(initialColorIndex, new BackgroundColorListener(this)));
+        backgroundTabView = colorList;
+        SizeOptionsView sizeOptionsView = (SizeOptionsView) findViewById(R.id.size_options_view);
+        sizeOptionsView.setCheckedPosition(sizePos);
+        sizeOptionsView.setOnCheckedListener(new SizePickListener(this));
+        sizeTabView = sizeOptionsView;
 
         CommonTabLayout tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();

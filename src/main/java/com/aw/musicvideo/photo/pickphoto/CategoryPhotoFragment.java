@@ -79,7 +79,7 @@ public class CategoryPhotoFragment extends Fragment implements PhotosLoadedCallb
 	 */
 	public static CategoryPhotoFragment newInstance () {
 		return CategoryPhotoFragment_.builder()
-			.a();
+			.build();
 	}
 
 

@@ -13,12 +13,12 @@ import com.blueart.baofu.videomaker.R;
  */
 public final class CategoryPhotoFragment_
     extends CategoryPhotoFragment
-    implements f.a.a.c.a_2, f.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView_;
 
-    private final f.a.a.c.c_2 onViewChangedNotifier_ = new f.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static CategoryPhotoFragment_.Builder builder() {
         return new CategoryPhotoFragment_.Builder();
@@ -28,7 +28,7 @@ public final class CategoryPhotoFragment_
      * Finds a view in the root. Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public<T extends android.view.View> T a(int id) {
+    public<T extends android.view.View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
@@ -39,10 +39,10 @@ public final class CategoryPhotoFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back after super.onCreate, so registerInjector and
         // super.onCreate run between the two calls.
-        final f.a.a.c.c_2 previousNotifier = f.a.a.c.c_2.a(onViewChangedNotifier_);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        f.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -67,28 +67,28 @@ public final class CategoryPhotoFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((f.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        f.a.a.c.c_2.a((f.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
-    public void a(f.a.a.c.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // categoryList must be set before setUpViews, which configures it.
-        categoryList = (ListView) hasViews.a(R.id.category_photo_list);
+        categoryList = (ListView) hasViews.internalFindViewById(R.id.category_photo_list);
         setUpViews();
     }
 
     public static class Builder
-        extends f.a.a.a.b_2<CategoryPhotoFragment_.Builder, CategoryPhotoFragment>
+        extends org.androidannotations.api.builder.FragmentBuilder<CategoryPhotoFragment_.Builder, CategoryPhotoFragment>
     {
 
 
-        public CategoryPhotoFragment a() {
+        public CategoryPhotoFragment build() {
             CategoryPhotoFragment_ fragment_ = new CategoryPhotoFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quatatro.common.Analytics;
 import com.quatatro.common.BaseAppCompatActivity;
@@ -15,7 +15,7 @@ import com.quatatro.common.photo.Photo;
 import com.aw.musicvideo.edit.ui.event.FinishActivityEvent;
 import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.photo.video.views.PhotoVideoActivity;
-import com.aw.musicvideo.widgets.toast.MessageToast;
+import com.prirovik.zenutilis.ToastUtils;
 import com.aw.musicvideo.widgets.titlebar.BackTitleTextTitleBar;
 import com.blueart.baofu.videomaker.R;
 
@@ -44,7 +44,7 @@ public class PhotoActivity extends BaseAppCompatActivity {
 			selectedPhotos.size() > 100 ? ">100" : selectedPhotos.size() + "");
 		// A video needs at least two photos, while the Next button is enabled with just one.
 		if (selectedPhotos.size() < 2) {
-			MessageToast.show(R.string.photo_edit_video_can_not_less_than_two);
+			ToastUtils.show(R.string.photo_edit_video_can_not_less_than_two);
 		} else {
 			PhotoVideoActivity.start(PhotoActivity.this, selectedPhotos);
 		}
@@ -102,11 +102,11 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		categoryFragment = CategoryPhotoFragment.newInstance();
 		selectedFragment = SelectedPhotosFragment.newInstance();
 		photoListFragment = PhotoListFragment.newInstance();
-		x transaction = getSupportFragmentManager().a();
-		transaction.a(R.id.category_photo_container, categoryFragment);
-		transaction.a(R.id.selected_photos_container, selectedFragment);
-		transaction.a(R.id.photo_list_container, photoListFragment);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.category_photo_container, categoryFragment);
+		transaction.add(R.id.selected_photos_container, selectedFragment);
+		transaction.add(R.id.photo_list_container, photoListFragment);
+		transaction.commit();
 	}
 
 	private void initialize () {

@@ -25,7 +25,7 @@ public class PhotoListFragment extends Fragment {
 
 	public static PhotoListFragment newInstance () {
 		return PhotoListFragment_.builder()
-			.a();
+			.build();
 	}
 
 	protected void setUpViews () {
@@ -46,10 +46,12 @@ public class PhotoListFragment extends Fragment {
 
 	@SuppressWarnings ("unused")
 	public void onEvent (final CategoryPhotosEvent event) {
+		final boolean newAlbum = photos != event.getPhotos();
 		photos = event.getPhotos();
 		photoAdapter.setPhotos(photos);
-		// Scrolls back to the top for a new album; an empty album leaves the grid as it is.
-		if (photos.size() > 0) {
+		// Scrolls back to the top for a new album; a refresh of the same album's flags keeps the
+		// position, and an empty album leaves the grid as it is.
+		if (newAlbum && photos.size() > 0) {
 			photoGrid.setSelection(0);
 		}
 	}

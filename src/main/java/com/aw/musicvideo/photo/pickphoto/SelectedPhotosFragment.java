@@ -29,7 +29,7 @@ public class SelectedPhotosFragment extends Fragment {
     ArrayList<Photo> selectedPhotos;
 
     public static SelectedPhotosFragment newInstance() {
-        return SelectedPhotosFragment_.builder().a();
+        return SelectedPhotosFragment_.builder().build();
     }
 
     private void setUpData() {

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.quatatro.common.photo.Photo;
 import com.aw.musicvideo.MusicVideoApplication;
@@ -83,9 +85,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         // The listener keeps the position from bind time, and each rebind replaces it.
         holder.imageView.setOnClickListener(new PhotoClickListener(this, position));
 
-        k<Drawable> load = c.b.a.c_2.b(MusicVideoApplication.getAppContext()).a("file://" + photo.getPath());
-        load.a(com.bumptech.glide.load.d.c.c_2.c());
-        load.a(holder.imageView);
+        RequestBuilder<Drawable> load = Glide.with(MusicVideoApplication.getAppContext()).load("file://" + photo.getPath());
+        load.transition(DrawableTransitionOptions.withCrossFade());
+        load.into(holder.imageView);
 
         // Both branches set visibility because holders are recycled, so a stale border could
         // otherwise stay visible.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aw.musicvideo.photovideo.transition.Transition;
@@ -75,10 +76,10 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Vi
         // previous state.
         if (transition.isEnabled()) {
             holder.border.setVisibility(View.VISIBLE);
-            holder.name.setTextColor(a.h.a.a_2.a(context, R.color.primary_color));
+            holder.name.setTextColor(ContextCompat.getColor(context, R.color.primary_color));
         } else {
             holder.border.setVisibility(View.GONE);
-            holder.name.setTextColor(a.h.a.a_2.a(context, R.color.black_color));
+            holder.name.setTextColor(ContextCompat.getColor(context, R.color.black_color));
         }
     }
 

@@ -4,9 +4,9 @@ import com.quatatro.common.photo.Photo;
 import com.aw.musicvideo.photovideo.transition.Transition;
 import com.aw.musicvideo.photovideo.transition.TransitionFactory;
 
-import media.photo.movie.core.BitmapSource;
+import media.slideshow.render.core.BitmapSource;
 import app.cache.image.photo.PhotoLoaderCache;
-import media.photo.movie.core.segment.TransitionSegment;
+import media.slideshow.render.core.animation.BaseAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DefaultTransitionModel implements TransitionModel {
 
-    private List<TransitionSegment> segments;
+    private List<BaseAnimation> segments;
 
     private PhotoLoaderCache loaderCache;
     private List<Transition> transitions;
@@ -42,7 +42,7 @@ public class DefaultTransitionModel implements TransitionModel {
         loaderCache = new PhotoLoaderCache(maxCount * 1920 * 1080);
 
         transitions = new ArrayList<Transition>();
-        segments = new ArrayList<TransitionSegment>();
+        segments = new ArrayList<BaseAnimation>();
         List<String> paths = new ArrayList<String>();
         for (Photo photo : photos) {
             paths.add(photo.getPath());
@@ -65,13 +65,13 @@ public class DefaultTransitionModel implements TransitionModel {
             // Each pair gets its own random transition; transitions[i] pairs with segments[i].
             Transition transition = TransitionFactory.createRandomTransition();
             transitions.add(transition);
-            TransitionSegment trans = transition.buildTransition(bs1, bs2);
+            BaseAnimation trans = transition.buildTransition(bs1, bs2);
             segments.add(trans);
         }
     }
 
     @Override
-    public List<TransitionSegment> getSegments() {
+    public List<BaseAnimation> getSegments() {
         return segments;
     }
 
@@ -96,7 +96,7 @@ public class DefaultTransitionModel implements TransitionModel {
 
             // The same transition object is used for every pair.
             transitions.add(transition);
-            TransitionSegment trans = transition.buildTransition(bs1, bs2);
+            BaseAnimation trans = transition.buildTransition(bs1, bs2);
             segments.add(trans);
         }
     }
@@ -122,7 +122,7 @@ public class DefaultTransitionModel implements TransitionModel {
 
             Transition transition = TransitionFactory.createRandomTransition();
             transitions.add(transition);
-            TransitionSegment trans = transition.buildTransition(bs1, bs2);
+            BaseAnimation trans = transition.buildTransition(bs1, bs2);
             segments.add(trans);
         }
     }

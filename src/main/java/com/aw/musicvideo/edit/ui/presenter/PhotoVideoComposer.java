@@ -22,14 +22,15 @@ import com.aw.musicvideo.photo.video.views.PhotoVideoActivity;
 import com.aw.musicvideo.photo.video.views.PhotoVideoView;
 import com.aw.musicvideo.photo.video.views.VideoRecordView;
 import com.aw.musicvideo.preview.DoneActivity;
-import com.aw.musicvideo.preview.presenter.PreviewPresenter;
-import com.aw.musicvideo.preview.view.PreviewView;
+import com.aw.musicvideo.preview.callback.MergeCallback;
+import com.aw.musicvideo.preview.merge.DefaultVideoMerger;
+import com.aw.musicvideo.preview.merge.VideoMerger;
 import com.aw.musicvideo.util.BackgroundExecutor;
-import com.aw.musicvideo.util.VideoSaver;
-import com.aw.musicvideo.widgets.toast.MessageToast;
+import com.aw.musicvideo.storage.VideoSaver;
 import com.blueart.baofu.videomaker.R;
 import com.prirovik.videorecorder.bitmaprecorder.mock.MockBitmapRecorder;
 import com.prirovik.zenutilis.ScreenUtils;
+import com.prirovik.zenutilis.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -39,10 +40,10 @@ import java.util.List;
  * separate BitmapVideoEncoder writes the output file. Both render the slides from the same
  * slideshow.
  */
-public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, PreviewView {
-    private Slideshow slideshow; //视频合成主要靠这个对象
-    MusicPlayer player;   //用于音乐播放控制
-    PreviewPresenter previewHelper;
+public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, MergeCallback {
+    private TransitionModel slideshow; //视频合成主要靠这个对象
+    AudioPlayerControl player;   //用于音乐播放控制
+    VideoMerger previewHelper;
     PhotoVideoActivity activity;
     VideoRecordView panel;
     private int requestedWidth;
@@ -121,9 +122,9 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
                 // applyRandomTransitions.
                 Transition transition = TransitionFactory.createTransition(this.transitionType);
                 if(transition instanceof ShuffleTransition) {
-                    this.slideshow.applyRandomTransitions(this.photos);
+                    this.slideshow.buildSegments(this.photos);
                 } else {
-                    this.slideshow.applyTransition(transition, this.photos);
+                    this.slideshow.buildSegments(transition, this.photos);
                 }
 
                 this.restoreFromRecord();
@@ -134,6 +135,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     @Override
     public void onDestroy() {
         this.player.release();
+        this.pauseRecorder();
     }
 
     @Override
@@ -142,7 +144,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
             this.resumePending = false;
             // Playback starts 150 ms after the first resume only. resumePending is set in init and
             // cleared here, so later resumes do nothing.
-            BackgroundExecutor.getHandler().postDelayed(new ResumePlaybackTask(this), 150L);
+            BackgroundExecutor.getHandler().postDelayed(new RestartPlaybackTask(this), 150L);
         }
     }
 
@@ -153,7 +155,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         AnimationBase animation = new AnimationBase();
         animation.setRecorder(this.recorder);
         this.recorder.setAnimation(animation);
-        animation.setSlides(this.slideshow.getSlides());
+        animation.setSlides(this.slideshow.getSegments());
         this.player.play();
         this.recorder.start();
 
@@ -162,21 +164,21 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         if(start != 0) {
             this.player.seekTo(start);
             this.recorder.seekTo(start);
-            this.panel.setProgress(this.recorder.getAnimation().getDuration() - start);
+            this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration() - start);
         } else {
-            this.panel.setDuration(0);
-            this.panel.setProgress(this.recorder.getAnimation().getDuration());
+            this.panel.setCountdown(0);
+            this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration());
         }
 
     }
 
     private void init() {
-        this.slideshow = new PhotoSlideshow(this.photos);
+        this.slideshow = new DefaultTransitionModel(this.photos);
         // Type 6 is ShuffleTransition in TransitionFactory.
         this.transitionType = 6;
-        this.player = new DefaultMusicPlayer(this);
+        this.player = new AudioPlayerPresenter(this);
         this.player.setAudio(this.getAudioFile("default.mp3")); //默认背景音乐
-        this.previewHelper = new PreviewPresenter(this);
+        this.previewHelper = new DefaultVideoMerger(this);
         // createRecorder needs videoWidth, videoHeight and panel to be set already. resumePending
         // is set last so that onResume starts playback.
         this.createRecorder();
@@ -207,7 +209,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
             // A started recorder keeps its position. Only a recorder that never started is
             // replayed from zero.
             this.recorder.resume();
-            this.panel.setProgress(this.recorder.getAnimation().getDuration() - millis);
+            this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration() - millis);
         } else {
             this.restartPlayback();
         }
@@ -216,7 +218,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     }
 
     final void scheduleProgressUpdate() {
-        BackgroundExecutor.getHandler().postDelayed(new ProgressUpdateTask(this), 100L);
+        BackgroundExecutor.getHandler().postDelayed(new ProgressTicker(this), 100L);
     }
 
     //从头开始播放
@@ -246,15 +248,15 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
             // Encodes at 30 fps with a bit rate of width × height × 16. For example, 720 × 1280
             // gives 14745600.
             this.encoder = new BitmapVideoEncoder(this.videoPath, bitmap, 30, this.videoWidth * videoHeight10 * 16);
-            this.encoder.setListener(new EncoderListener(this));
+            this.encoder.setListener(new RecorderResultCallback(this));
             // Encoding uses an AnimationLoader over the same slides, while preview uses a plain
             // AnimationBase.
             AnimationBase animation = new AnimationLoader();
             animation.setRecorder(this.encoder);
             this.encoder.setAnimation(animation);
-            animation.setSlides(this.slideshow.getSlides());
-            // This duration feeds progressStep in markStart and the saved video's duration in
-            // onVideoMerged.
+            animation.setSlides(this.slideshow.getSegments());
+            // This duration feeds progressStep in showMergeProgress and the saved video's duration in
+            // onMergeDone.
             this.durationMs = animation.getDuration();
             this.encoder.start();
         }
@@ -270,7 +272,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         Bitmap bitmap = Bitmap.createBitmap(this.videoWidth, this.videoHeight, Bitmap.Config.ARGB_8888);
         //预览用录制器，帧率60
         this.recorder = new MockBitmapRecorder(bitmap, 60, this.videoWidth * this.videoHeight * 16);
-        this.recorder.setListener(new RecorderListener(this));
+        this.recorder.setListener(new RecorderProgressCallback(this));
         // The recorder view must be handed each new recorder, because applyLayout calls this again
         // after a size change.
         this.panel.getRecorderView().setRecorder(this.recorder);
@@ -281,9 +283,9 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         this.panel.setRecordState(transitionType);
         Transition transition = TransitionFactory.createTransition(transitionType);
         if(transition instanceof ShuffleTransition) {
-            this.slideshow.applyRandomTransitions(this.photos);
+            this.slideshow.buildSegments(this.photos);
         } else {
-            this.slideshow.applyTransition(transition, this.photos);
+            this.slideshow.buildSegments(transition, this.photos);
         }
 
         this.restartPlayback(); //从第一帧开始
@@ -292,7 +294,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     }
 
     @Override
-    public void markStart() {
+    public void showMergeProgress() {
         if(this.player.getAudio() != null) {
             // Only runs when music is set. The step is a tenth of the encode duration; for
             // example, 15000 ms gives 1500.
@@ -313,22 +315,22 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         this.createRecorder();
         Transition transition = TransitionFactory.createTransition(this.transitionType);
         if(transition instanceof ShuffleTransition) {
-            this.slideshow.applyRandomTransitions(this.photos);
+            this.slideshow.buildSegments(this.photos);
         } else {
-            this.slideshow.applyTransition(transition, this.photos);
+            this.slideshow.buildSegments(transition, this.photos);
         }
 
         AnimationBase animation = new AnimationBase();
         animation.setRecorder(this.recorder);
         this.recorder.setAnimation(animation);
-        animation.setSlides(this.slideshow.getSlides());
+        animation.setSlides(this.slideshow.getSegments());
         this.player.play();
         this.recorder.start();
         // Unlike playFrom, a zero seekPosition leaves the panel's duration and progress untouched.
         if(this.seekPosition != 0) {
             this.player.seekTo(this.seekPosition);
             this.recorder.seekTo(this.seekPosition);
-            this.panel.setProgress(this.recorder.getAnimation().getDuration() - this.seekPosition);
+            this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration() - this.seekPosition);
         }
 
     }
@@ -389,7 +391,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     }
 
-    private void updateProgress(int progress, int totalDuration) {
+    void updateProgress(int progress, int totalDuration) {
         // Percent of total, capped at 100; for example, 450 of 900 gives 50. With a totalDuration
         // of 0 the float division gives infinity (capped to 100) or NaN (cast to 0).
         int fac = (int)((float)progress / (float)totalDuration * 100.0F);
@@ -404,7 +406,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
         // The dialog is only touched while it is showing and the activity is not finishing.
         if(this.panel.getProgressDialog() != null && this.panel.getProgressDialog().isShowing() && !this.activity.isFinishing()) {
-            this.panel.setMergeProgress(fac);
+            this.panel.setDuration(fac);
         }
 
     }
@@ -422,7 +424,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
 
     @Override
-    public void onVideoMerged(boolean success, MyVideo myVideo) {
+    public void onMergeDone(boolean success, MyVideo myVideo) {
         if(this.panel.getProgressDialog() != null && this.panel.getProgressDialog().isShowing() && !this.activity.isFinishing()) {
            this.panel.stopRecording();
         }
@@ -432,9 +434,9 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
             myVideo.setDuration(this.durationMs);
             VideoSaver.save(this.activity, myVideo);
             DoneActivity.start(this.activity, myVideo, "FROM_PHOTO_VIDEO");
-            new FinishActivityEvent().post();
+            new FinishActivityEvent().postToBus();
         } else {
-            MessageToast.show(R.string.photo_edit_video_merge_failure);  //“生成视频失败”
+            ToastUtils.show(R.string.photo_edit_video_merge_failure);  //“生成视频失败”
         }
 
     }

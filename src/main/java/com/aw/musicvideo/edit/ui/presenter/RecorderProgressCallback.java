@@ -22,16 +22,16 @@ class RecorderProgressCallback implements RecordListener {
 
     @Override
     public void onStart() {
-        composer.panel.setPlayButtonVisibility(View.GONE);
+        composer.panel.setRecordTime(View.GONE);
     }
 
     @Override
     public void onFinish(boolean result) {
         // The play button returns and playback stops whether or not recording succeeded.
-        composer.panel.setPlayButtonVisibility(View.VISIBLE);
+        composer.panel.setRecordTime(View.VISIBLE);
         composer.player.stop();
         if (!result) {
-            composer.activity.onRecordError(null);
+            composer.activity.showError(null);
         }
     }
 }

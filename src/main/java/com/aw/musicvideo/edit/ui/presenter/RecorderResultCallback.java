@@ -1,8 +1,8 @@
 package com.aw.musicvideo.edit.ui.presenter;
 
 import com.aw.musicvideo.api.beans.MyVideo;
-import com.aw.musicvideo.widgets.toast.MessageToast;
 import com.blueart.baofu.videomaker.R;
+import com.prirovik.zenutilis.ToastUtils;
 import com.prirovik.videorecorder.gl.RecordListener;
 
 class RecorderResultCallback implements RecordListener {
@@ -19,10 +19,10 @@ class RecorderResultCallback implements RecordListener {
         if (composer.panel.getProgressDialog() != null
                 && composer.panel.getProgressDialog().isShowing()
                 && !composer.activity.isFinishing()) {
-            composer.panel.dismissProgressDialog();
+            composer.panel.stopRecording();
         }
 
-        composer.panel.showProgressDialog();
+        composer.panel.dismissDialog();
     }
 
     @Override
@@ -32,17 +32,17 @@ class RecorderResultCallback implements RecordListener {
         if (result) {
             MyVideo videoRecord = new MyVideo();
             videoRecord.setVideoFilePath(composer.videoPath);
-            composer.previewHelper.openPreview(composer.player.getAudio(), videoRecord);
+            composer.previewHelper.replaceMusic(composer.player.getAudio(), videoRecord);
 
         } else {
             // On failure a toast appears and the dialog is dismissed under the same checks as in
             // onStart.
-            MessageToast.show(R.string.photo_photo_video_record_failure);
+            ToastUtils.show(R.string.photo_photo_video_record_failure);
 
             if (composer.panel.getProgressDialog() != null
                     && composer.panel.getProgressDialog().isShowing()
                     && !composer.activity.isFinishing()) {
-                composer.panel.dismissProgressDialog();
+                composer.panel.stopRecording();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.aw.musicvideo.edit.ui.presenter;
 import com.quatatro.common.photo.Photo;
 import com.aw.musicvideo.photovideo.transition.Transition;
 
-import media.photo.movie.core.segment.TransitionSegment;
+import media.slideshow.render.core.animation.BaseAnimation;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface TransitionModel {
      * 返回转场动画过程
      * @return segement.
      */
-    List<TransitionSegment> getSegments();
+    List<BaseAnimation> getSegments();
 
     /**
      * 构造转场动画过程

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.aw.musicvideo.photo.pickphoto.model.Album;
 import com.blueart.baofu.videomaker.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -71,7 +73,7 @@ public class CategoryAdapter extends BaseAdapter {
         Album album = getItem(position);
         holder.name.setText(album.getName());
         //TODO 仔细检查为什么每次元素滚动进屏幕时，这里都会执行
-        c.b.a.c_2.b(context).a("file://" + album.getCoverPath()).a(com.bumptech.glide.load.d.c.c_2.c()).a(holder.cover);
+        Glide.with(context).load("file://" + album.getCoverPath()).transition(DrawableTransitionOptions.withCrossFade()).into(holder.cover);
         // Shows how many photos the album holds, not a stored count.
         holder.count.setText(String.valueOf(album.getPhotos().size()));
 
@@ -86,7 +88,7 @@ public class CategoryAdapter extends BaseAdapter {
         public TextView count;
 
         public CategoryViewHolder(View rootView) {
-            cover = (ImageView) rootView.findViewById(com.facebook.R.id.image);
+            cover = (ImageView) rootView.findViewById(R.id.image);
             imageFrame = rootView.findViewById(R.id.image_frame);
             name = (TextView) rootView.findViewById(R.id.name);
             arrow = (ImageView) rootView.findViewById(R.id.arrow);

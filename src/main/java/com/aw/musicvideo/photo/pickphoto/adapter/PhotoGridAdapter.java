@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.e.f_2;
-
 import com.quatatro.common.photo.Photo;
 import com.blueart.baofu.videomaker.R;
-import com.bumptech.glide.load.d.a.v;
-import com.prirovik.zenutilis.DensityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.prirovik.zenutilis.UiUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     /**
      * Built once per adapter from 8 dp converted to pixels and reused for every cell.
      */
-    private f_2 requestOptions = f_2.b(new v((int) DensityUtils.dpToPx(8.0F)));
+    private RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners((int) UiUtils.dpToPx(8.0F)));
     /**
      * Eight placeholder backgrounds cycled by position; must stay non-empty because getView takes
      * position modulo its length.
@@ -90,11 +90,13 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.image.setImageResource(0);
             holder.image.setBackgroundResource(backgroundColors[index]);
             holder.imagePath = photo.getPath();
-            c.b.a.c_2.b(context).a(holder.imagePath).a(requestOptions).a(holder.image);
+            Glide.with(context).load(holder.imagePath).apply(requestOptions).into(holder.image);
         }
 
         // Set on every bind, because selection can change while the path stays the same.
         holder.pickIcon.setSelected(photo.isSelected());
+        // A picked photo shows its pick number, which renumberSelected keeps in orientation.
+        holder.selectIndex.setText(photo.isSelected() ? String.valueOf(photo.getOrientation()) : "");
         return convertView;
     }
 
@@ -110,7 +112,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         private String imagePath;
 
         public PhotoGridViewHolder(View rootView) {
-            image = (ImageView) rootView.findViewById(com.facebook.R.id.image);
+            image = (ImageView) rootView.findViewById(R.id.image);
             selectIndex = (TextView) rootView.findViewById(R.id.select_index);
             pickIcon = (ImageView) rootView.findViewById(R.id.iv_pick);
             photoContainer = rootView.findViewById(R.id.fl_photo_container);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatatro.common.photo.Photo;
 import com.blueart.baofu.videomaker.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
             holder.image.setImageResource(0);
             holder.image.setBackgroundResource(backgroundColors[index]);
             holder.path = photo.getPath();
-            c.b.a.c_2.b(context).a(holder.path).a(com.bumptech.glide.load.d.c.c_2.c()).a(holder.image);
+            Glide.with(context).load(holder.path).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image);
         }
         // Replaced on every bind so the click always reports the latest bound position.
         holder.deleteButton.setOnClickListener(new DeletePhotoClickListener(this, position, holder));
@@ -108,7 +110,7 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
 
         public SelectedPhotoViewHolder(View rootView) {
             super(rootView);
-            image = (ImageView) rootView.findViewById(com.facebook.R.id.image);
+            image = (ImageView) rootView.findViewById(R.id.image);
             deleteButton = (ImageView) rootView.findViewById(R.id.delete_photo);
         }
     }

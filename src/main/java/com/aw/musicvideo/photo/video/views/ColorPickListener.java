@@ -16,6 +16,11 @@ class ColorPickListener implements ColorAdapter.ColorSelectListener {
 
     @Override
     public void onColorSelected(int color, int pos) {
+        // ColorAdapter calls back from its constructor, before the recorder exists; setupRecorder
+        // applies the stored color then.
+        if (activity.videoRecorder == null) {
+            return;
+        }
         // In crop mode or at size 0 a toast explains the case, but the color is still stored and
         // applied below.
         if (activity.scaleType == ImageView.ScaleType.CENTER_CROP || activity.defaultSizePos == 0) {

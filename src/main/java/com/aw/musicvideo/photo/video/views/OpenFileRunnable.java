@@ -3,7 +3,7 @@ package com.aw.musicvideo.photo.video.views;
 import com.aw.musicvideo.MediaStorage;
 import com.aw.musicvideo.exception.FileException;
 import com.prirovik.zenutilis.FileUtils;
-import com.prirovik.zenutilis.log.ErrorReporter;
+import com.prirovik.zenutilis.exception.ExceptionReporter;
 
 class OpenFileRunnable implements Runnable {
     final PhotoVideoActivity activity;
@@ -18,7 +18,7 @@ class OpenFileRunnable implements Runnable {
         try {
             FileUtils.clearDirectory(MediaStorage.getRecordDir(null).getAbsolutePath(), false);
         } catch (FileException e) {
-            ErrorReporter.report(e);
+            ExceptionReporter.report(e);
         }
     }
 }

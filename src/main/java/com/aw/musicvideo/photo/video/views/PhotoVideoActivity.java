@@ -30,26 +30,28 @@ import com.quatatro.common.ui.MainRelativeLayout;
 import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.photo.backgroud.PhotoAdjustBean;
 import com.aw.musicvideo.photo.video.widgets.RecordProgressDialog;
-import com.aw.musicvideo.photovideo.editor.adapter.PhotoAdapter;
-import com.aw.musicvideo.photovideo.editor.adapter.TransitionAdapter;
+import com.aw.musicvideo.edit.ui.adapter.PhotoAdapter;
+import com.aw.musicvideo.edit.ui.adapter.TransitionAdapter;
 import com.aw.musicvideo.edit.ui.event.FinishActivityEvent;
-import com.aw.musicvideo.photovideo.editor.presenter.MusicPresenter;
-import com.aw.musicvideo.photovideo.editor.presenter.MusicPresenterImpl;
-import com.aw.musicvideo.photovideo.editor.presenter.VideoPresenter;
-import com.aw.musicvideo.photovideo.editor.presenter.VideoPresenterImpl;
+import com.aw.musicvideo.edit.ui.presenter.MusicPageContract;
+import com.aw.musicvideo.edit.ui.presenter.MusicPagePresenter;
+import com.aw.musicvideo.edit.ui.presenter.PhotoVideoComposer;
+import com.aw.musicvideo.edit.ui.presenter.PhotoVideoPresenter;
 import com.aw.musicvideo.photovideo.transition.Transition;
 import com.aw.musicvideo.photovideo.transition.TransitionFactory;
+import com.aw.musicvideo.util.BackgroundExecutor;
 import com.aw.musicvideo.utils.ActivityUtils;
-import com.aw.musicvideo.utils.GlobalExecutor;
-import com.aw.musicvideo.utils.ScreenUtils;
 import com.aw.musicvideo.widgets.titlebar.BackTitleTextTitleBar;
 import com.blueart.baofu.videomaker.R;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
-import com.media.image.exif.util.ExifUtils;
 import com.prirovik.videorecorder.bitmaprecorder.mock.MockRecorderView;
 import com.prirovik.zenutilis.DialogUtils;
-import com.prirovik.zenutilis.PreferenceUtils;
+import com.prirovik.zenutilis.PrefUtils;
+import com.prirovik.zenutilis.ScreenUtils;
 import com.prirovik.zenutilis.ToastUtils;
+
+import app.common.cache.image.util.ImageOrientationUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     private TextView songNameView;
     private ImageView playButton;
     private TransitionAdapter transitionAdapter;
-    private PhotoAdapter photoAdapter;
+    PhotoAdapter photoAdapter;
     private int sizePos;
     /**
      * Fallback size option, replaced in initViews by the stored preference.
@@ -80,14 +82,14 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     /**
      * presenter
      */
-    private MusicPresenter musicPicker;
-    VideoPresenter videoRecorder;
+    private MusicPageContract musicPicker;
+    PhotoVideoPresenter videoRecorder;
 
     private RecordProgressDialog progressDialog;
     ValueAnimator scrollAnimator;
     RecyclerView photoList, transitionList;
     private List<Photo> photos;
-    private float aspectRatio;
+    float aspectRatio;
     int currentIndex = 0;
     ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
     private int bgColor = -1;
@@ -99,12 +101,13 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      */
     int scrollOffset = 0;
     int lastColor = -1;
+    int pendingPosition;
 
     /**
-     * Hands ClearMusicTask to GlobalExecutor instead of running it on the calling thread.
+     * Hands OpenFileRunnable to BackgroundExecutor instead of running it on the calling thread.
      */
     private void clearMusicListener() {
-        GlobalExecutor.execute(new ClearMusicTask(this));
+        BackgroundExecutor.execute(new OpenFileRunnable(this));
     }
 
     /**
@@ -127,7 +130,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             BitmapFactory.decodeFile(path, options);
             int w = options.outWidth;
             int h = options.outHeight;
-            boolean upright = ExifUtils.isUpright(ExifUtils.readOrientation(path));
+            boolean upright = ImageOrientationUtils.isUpright(ImageOrientationUtils.readOrientation(path));
             // Upright gives height over width, otherwise width over height; e.g. 4000 by 3000
             // upright gives 0.75. With no photos the ratio stays 0.
             if (upright) {
@@ -151,14 +154,15 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         transitionAdapter.setTransitions(list);
         // Stored value 1 selects FIT_CENTER; any other value, including the default 2, selects
         // CENTER_CROP.
-        int photoScaleType = PreferenceUtils.getInt("bg_activity_scale_type", 2);
+        int photoScaleType = PrefUtils.getInt("bg_activity_scale_type", 2);
         if (photoScaleType != 1) {
             scaleType = ImageView.ScaleType.CENTER_CROP;
         } else {
             scaleType = ImageView.ScaleType.FIT_CENTER;
         }
         // The stored index, 0 by default, must lie inside ColorAdapter.colorValues.
-        bgColor = Color.parseColor(ColorAdapter.colorValues[PreferenceUtils.getInt("bg_activity_color", 0)]);
+        bgColor = Color.parseColor(ColorAdapter.colorValues[PrefUtils.getInt("bg_activity_color", 0)]);
+        lastColor = bgColor;
         // Every photo gets the stored color and scale type before the adapter and recorder see the
         // list.
         for (Photo photo : photos) {
@@ -166,12 +170,11 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             photo.setScaleType(scaleType);
         }
         photoAdapter.setPhotos(photos);
-        sizeIndex = PreferenceUtils.getInt("bg_activity_size_pos", 4);
-        musicPicker = new MusicPresenterImpl(this);
-        musicPicker.setView(this);
-        // The presenter is always created as VideoPresenterImpl here, which the cast in
+        sizeIndex = PrefUtils.getInt("bg_activity_size_pos", 4);
+        musicPicker = new MusicPagePresenter(this);
+        // The presenter is always created as PhotoVideoComposer here, which the cast in
         // applyPhotoStyle relies on.
-        videoRecorder = new VideoPresenterImpl(this, 720, 720, photos, sizeIndex, aspectRatio, new PreviewRatioListener(this));
+        videoRecorder = new PhotoVideoComposer(this, 720, 720, photos, sizeIndex, aspectRatio, new PreviewRatioListener(this));
         ActivityUtils.init(this);
 
         String basePath = getExternalCacheDir() + File.separator;
@@ -227,55 +230,55 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         transitionList = (RecyclerView) findViewById(R.id.transition_list);
         transitionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         transitionAdapter = new TransitionAdapter(this);
-        transitionAdapter.setListener(new TransitionSelectListener(this));
+        transitionAdapter.setItemSelectListener(new TransitionSelectListener(this));
         transitionList.setAdapter(transitionAdapter);
 
         TabLayout tabs = (TabLayout) findViewById(R.id.tl_funcs);
         // Adds one custom tab view per title; its height uses the same dimension that is
         // subtracted from the preview height above.
         for (int i = 0, length = TAB_TITLES.length; i < length; i++) {
-            TabLayout.Tab tab = tabs.b();
+            TabLayout.Tab tab = tabs.newTab();
             NewMarkLayout view = (NewMarkLayout) View.inflate(getApplicationContext(), R.layout.photovideo_tab_item, null);
             TextView tv = (TextView) view.findViewById(R.id.tv_title);
             tv.setText(TAB_TITLES[i]);
-            tab.a(view);
-            tab.a(Integer.valueOf(TAB_TITLES[i]));
-            tabs.a(tab);
-            tab.h.setPadding(0, 0, 0, 0);
+            tab.setCustomView(view);
+            tab.setTag(Integer.valueOf(TAB_TITLES[i]));
+            tabs.addTab(tab);
+            tab.view.setPadding(0, 0, 0, 0);
             view.getLayoutParams().height = (int) getResources().getDimension(R.dimen.photo_edit_video_transition_title_height);
         }
 
         photoList = (RecyclerView) findViewById(R.id.photo_list);
         photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoAdapter = new PhotoAdapter(this);
-        photoAdapter.setListener(new TransitionEmptyListener(this));
+        photoAdapter.setItemClickListener(new TransitionEmptyListener(this));
         photoList.addOnScrollListener(new ScrollStateListener(this));
         photoList.setAdapter(photoAdapter);
 
 
         colorsList.setHasFixedSize(true);
         colorsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        int backgroundColorIndex = PreferenceUtils.getInt("bg_activity_color", 0);
+        int backgroundColorIndex = PrefUtils.getInt("bg_activity_color", 0);
         colorsList.setAdapter(new ColorAdapter(backgroundColorIndex, new ColorPickListener(this)));
 
         DividerItemDecoration colorListDivider = new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
         // Transparent divider keeps spacing between color swatches without drawing a line.
-        colorListDivider.a(new ColorDrawable(Color.TRANSPARENT));
+        colorListDivider.setDrawable(new ColorDrawable(Color.TRANSPARENT));
         colorsList.addItemDecoration(colorListDivider);
 
         SizeOptionsView sizeOptionsView = (SizeOptionsView) findViewById(R.id.size_options_view);
         ImageView bgScaleType = (ImageView) findViewById(R.id.iv_scale_type);
         // The stored size position becomes the default, so the checked option shows the saved
         // choice.
-        sizePos = PreferenceUtils.getInt("bg_activity_size_pos", defaultSizePos);
+        sizePos = PrefUtils.getInt("bg_activity_size_pos", defaultSizePos);
         defaultSizePos = sizePos;
         sizeOptionsView.setCheckedPosition(defaultSizePos);
         sizeOptionsView.setOnCheckedListener(new SizeSelectListener(this, bgScaleType));
         bgScaleType.setOnClickListener(new BackgroundToggleListener(this, bgScaleType));
 
 
-        tabs.a(new TabSelectionListener(this, colorsList, sizeOptionsView));
-        tabs.b(0).a().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
+        tabs.addOnTabSelectedListener(new TabSelectionListener(this, colorsList, sizeOptionsView));
+        tabs.getTabAt(0).getCustomView().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -296,7 +299,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b.a.c_2.a(getApplicationContext()).a();
+        Glide.get(getApplicationContext()).clearMemory();
         // All view, adapter and recorder setup happens inside initPhotos.
         initPhotos();
     }
@@ -323,7 +326,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     @Override
     protected void onPause() {
         super.onPause();
-        videoRecorder.pause();
+        videoRecorder.onPausedRecording();
     }
 
     @Override
@@ -338,7 +341,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
 
     public void pickUpMusic(View v) {
         showMessage2("home_photovideo_music_customclick");
-        musicPicker.pickMusic(this);
+        musicPicker.onMusicClick(this);
     }
 
     @Override
@@ -380,7 +383,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     @Override
     public void setRecordState(int state) {
         startRecording();
-        transitionAdapter.setState(state);
+        transitionAdapter.selectTransition(state);
     }
 
     @Override
@@ -444,7 +447,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      * Negative durations are ignored.
      */
     @Override
-    public void setProgress(int msPerPhotoTransition) {
+    public void startPhotoListScroll(int msPerPhotoTransition) {
         if (msPerPhotoTransition < 0) {
             return;
         }
@@ -476,8 +479,10 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             photo.setPlaceholderColor(color);
             photo.setScaleType(scaleType);
         }
-        ((VideoPresenterImpl) videoRecorder).updateSize(pos, aspectRatio);
+        ((PhotoVideoComposer) videoRecorder).applyLayout(pos, aspectRatio);
         bgColor = color;
+        lastColor = color;
+        defaultSizePos = pos;
         this.scaleType = scaleType;
         sizeIndex = pos;
     }

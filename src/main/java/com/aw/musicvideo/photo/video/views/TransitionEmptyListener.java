@@ -1,8 +1,10 @@
 package com.aw.musicvideo.photo.video.views;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.aw.musicvideo.edit.ui.adapter.PhotoAdapter;
+import com.aw.musicvideo.photo.backgroud.BackgroundActivity;
 
 class TransitionEmptyListener implements PhotoAdapter.ItemClickListener{
     final PhotoVideoActivity activity;
@@ -12,10 +14,15 @@ class TransitionEmptyListener implements PhotoAdapter.ItemClickListener{
     }
 
     /**
-     * Photo item clicks are accepted and ignored, and nothing in the activity changes.
+     * A photo tap opens the background screen on that photo; its result comes back under request
+     * code 2.
      */
     @Override
     public void onItemClick(View view, int position) {
-
+        Intent intent = new Intent(activity, BackgroundActivity.class);
+        intent.putExtra("photo_path", activity.photoAdapter.getItem(position).getPath());
+        intent.putExtra("first_photo_wh_ratio", activity.aspectRatio);
+        intent.putExtra("select_tab_pos", 0);
+        activity.startActivityForResult(intent, 2);
     }
 }

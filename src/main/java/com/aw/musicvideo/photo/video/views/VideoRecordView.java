@@ -19,7 +19,7 @@ public interface VideoRecordView {
 
     RecordProgressDialog getProgressDialog();
 
-    void setProgress(int progress);
+    void startPhotoListScroll(int progress);
 
     void stopRecording();
 

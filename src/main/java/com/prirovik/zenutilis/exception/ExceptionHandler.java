@@ -1,0 +1,7 @@
+package com.prirovik.zenutilis.exception;
+
+public interface ExceptionHandler {
+    void logException(Exception e);
+
+    void reportException(Exception e);
+}
