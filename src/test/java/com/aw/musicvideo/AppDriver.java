@@ -2,6 +2,7 @@ package com.aw.musicvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +39,10 @@ public final class AppDriver {
         Activity splash = start(launch);
         assertEquals(SplashActivity.class, splash.getClass());
         shot(splash, "splash");
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        // No interstitial loads offline, so the splash checks at about 1, 2 and 3 s, then opens Home.
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertNull("Home opened before the third check", shadowOf(splash).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainActivity home = follow(splash, MainActivity.class);
         shot(home, "home");
         return home;
