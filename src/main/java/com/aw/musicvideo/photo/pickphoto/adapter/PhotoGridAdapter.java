@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.quatatro.common.photo.Photo;
 import com.blueart.baofu.videomaker.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.prirovik.zenutilis.UiUtils;
@@ -26,9 +28,10 @@ public class PhotoGridAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Photo> photos;
     /**
-     * Built once per adapter from 8 dp converted to pixels and reused for every cell.
+     * Built once per adapter from 8 dp converted to pixels and reused for every cell. The photo is
+     * cropped to the cell before its corners are rounded, so the cell's own crop keeps them.
      */
-    private RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners((int) UiUtils.dpToPx(8.0F)));
+    private RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) UiUtils.dpToPx(8.0F))));
     /**
      * Eight placeholder backgrounds cycled by position; must stay non-empty because getView takes
      * position modulo its length.
