@@ -272,11 +272,14 @@ public class PhotoVideoEditorTest {
         for (int i = 0; i < 7; i++) {
             play(4000);
             assertFalse(near(first, corner(editor)));
+            assertTrue(editor.photoList.computeHorizontalScrollOffset() > 0);
             list.scrollToPosition(i);
             play(20);
             list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.container).performClick();
             play(20);
+            // the slides and the strip start again
             assertNear(first, corner(editor));
+            assertEquals(0, editor.photoList.computeHorizontalScrollOffset());
             assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.border).getVisibility());
         }
     }
