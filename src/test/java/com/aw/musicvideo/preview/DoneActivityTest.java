@@ -26,10 +26,8 @@ import com.aw.musicvideo.database.DatabaseHelper;
 import com.aw.musicvideo.music.MusicActivity;
 import com.aw.musicvideo.videos.VideosActivity;
 import com.blueart.baofu.videomaker.R;
-import com.bumptech.glide.Glide;
 import com.prirovik.share.ShareActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,11 +54,6 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoneActivityTest {
     private final List<MediaPlayer> players = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-    }
 
     private DoneActivity openDone(String songTitle) throws Exception {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));

@@ -12,9 +12,7 @@ import com.aw.musicvideo.main.MainActivity;
 import com.aw.musicvideo.preview.DoneActivity;
 import com.aw.musicvideo.preview.SavedVideos;
 import com.blueart.baofu.videomaker.R;
-import com.bumptech.glide.Glide;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideosActivityTest {
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
