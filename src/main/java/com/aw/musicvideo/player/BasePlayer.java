@@ -86,8 +86,9 @@ public abstract class BasePlayer implements Playable, MediaPlayer.OnPreparedList
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (listener != null) listener.onError(what);
-        // Returning false makes MediaPlayer also call onCompletion after an error.
-        return false;
+        // Handled here: a false return would have MediaPlayer call onCompletion, whose listeners
+        // start the player again, which a player in its error state refuses.
+        return true;
     }
 
     @Override

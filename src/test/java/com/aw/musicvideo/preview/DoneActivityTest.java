@@ -90,6 +90,18 @@ public class DoneActivityTest {
     }
 
     @Test
+    public void playbackErrorStopsTheVideo() throws Exception {
+        DoneActivity done = openDone("Summer song");
+        MediaPlayer player = players.get(players.size() - 1);
+        // As on a device, a player in its error state refuses to start.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowLooper.idleMainLooper(SavedVideos.DURATION_MS, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.ERROR, shadowOf(player).getState());
+        assertFalse(done.isFinishing());
+    }
+
+    @Test
     public void ratingDialogOnSecondVisitOnly() throws Exception {
         SavedVideos.save("Summer song");
         VideosActivity videos = SavedVideos.openMyVideos();
