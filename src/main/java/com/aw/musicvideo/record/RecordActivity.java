@@ -33,11 +33,11 @@ import java.io.IOException;
 public class RecordActivity extends BaseAppCompatActivity implements MergeCallback, SurfaceHolder.Callback {
     private Audio audio;
     private Camera camera;
-    private MediaRecorder recorder;
+    MediaRecorder recorder;
     private FilePlayer songPlayer;
     private SurfaceHolder holder;
     private TextView recordButton;
-    private String path;
+    String path;
 
     public static void start(Activity activity) {
         start(activity, null);
