@@ -3,11 +3,13 @@ package com.aw.musicvideo;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 
 import com.aw.musicvideo.util.ReadyState;
 import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.Map;
 
 /**
@@ -37,7 +39,13 @@ public class TestMusicVideoApplication extends MusicVideoApplication {
             }
             ReadyState.ready = false;
             ((Map<?, ?>) field("com.aw.musicvideo.storage.VideoDatabase", "helpers").get(null)).clear();
+            // FileProvider keeps its roots, which lie in each test's own folders.
+            ((Map<?, ?>) field("androidx.core.content.FileProvider", "sCache").get(null)).clear();
             Glide.tearDown();
+            // Robolectric's native runtime aborts the JVM ("JniConstants: Class not found:
+            // java/nio/FloatBuffer") when its JNI constants are first needed on a worker thread,
+            // as when Glide fails to decode a video's thumbnail: they are set up here first.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
