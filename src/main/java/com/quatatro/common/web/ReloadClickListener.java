@@ -1,24 +1,12 @@
 package com.quatatro.common.web;
 
-import android.view.View;
 import android.webkit.WebView;
 
 /**
- * The error panel's reload button: loads the page again.
+ * The error panel's reload button: loads the page again, as the refresh control does.
  */
-class ReloadClickListener implements View.OnClickListener {
-    final WebActivity activity;
-    final WebView webView;
-    final String url;
-
+class ReloadClickListener extends RefreshClickListener {
     ReloadClickListener(WebActivity activity, WebView webView, String url) {
-        this.activity = activity;
-        this.webView = webView;
-        this.url = url;
-    }
-
-    @Override
-    public void onClick(View v) {
-        webView.loadUrl(url);
+        super(activity, webView, url);
     }
 }
