@@ -3,7 +3,6 @@ package media.slideshow.render.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +10,21 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
+import android.media.MediaPlayer;
 import android.view.Surface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aw.musicvideo.AppDriver;
 import com.aw.musicvideo.MediaStorage;
 import com.aw.musicvideo.api.beans.MyVideo;
 import com.aw.musicvideo.photo.video.views.PhotoVideoActivity;
 import com.aw.musicvideo.photo.video.views.PhotoVideoEditorTest;
 import com.aw.musicvideo.photo.video.widgets.RecordProgressDialog;
+import com.aw.musicvideo.database.DatabaseHelper;
 import com.aw.musicvideo.preview.DoneActivity;
+import com.aw.musicvideo.preview.SavedVideos;
 import com.blueart.baofu.videomaker.R;
 
 import org.junit.After;
@@ -39,13 +42,16 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The editor's Save: every frame of the slideshow goes through the encoder into an MP4 in the
- * record folder, with its progress on the dialog, and on to the music merge. The host's H.264
+ * record folder, with its progress on the dialog, and on through the music merge to Done, where
+ * the stored video plays. The host's H.264
  * encoder here keeps one byte of each frame, the luma at the middle of its left edge, so the file
  * tells which photo each frame showed.
  */
@@ -123,11 +129,23 @@ public class BitmapVideoEncoderTest {
         }
         // with music the encode fills 80% of the bar, and the merge the rest
         assertTrue(shown.toString(), shown.contains("80%"));
-        Intent done = shadowOf(editor).getNextStartedActivity();
-        assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
-        MyVideo saved = (MyVideo) done.getSerializableExtra("MY_VIDEO");
-        assertNotEquals(video.getPath(), saved.getVideoFilePath());
-        assertEquals(frames.length + mp3.length, new File(saved.getVideoFilePath()).length());
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(DoneActivity.class.getName(), next.getComponent().getClassName());
+        MyVideo saved = (MyVideo) next.getSerializableExtra("MY_VIDEO");
+        String path = saved.getVideoFilePath();
+        assertEquals(MediaStorage.getMediaRootDir(), new File(path).getParentFile());
+        assertEquals(frames.length + mp3.length, new File(path).length());
+
+        // the picker closes with the editor, the video is stored, and Done opens on it and plays it
+        assertTrue(PhotoVideoEditorTest.opened.get(0).isFinishing());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        DoneActivity done = (DoneActivity) AppDriver.start(next);
+        SavedVideos.giveSurface(done);
+        PhotoVideoEditorTest.play(20);
+        assertTrue(players.stream().anyMatch(player -> player.isPlaying()
+                && DataSource.toDataSource(path).equals(shadowOf(player).getDataSource())));
+        SavedVideos.waitFor(() -> DatabaseHelper.getInstance().getVideoRecordDao().idExists(path));
     }
 
     @Test

@@ -20,21 +20,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aw.musicvideo.AppDriver;
 import com.aw.musicvideo.TestMedia;
 import com.aw.musicvideo.edit.ui.event.FinishActivityEvent;
-import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.main.MainActivity;
 import com.aw.musicvideo.photo.video.views.PhotoVideoActivity;
 import com.aw.musicvideo.widgets.PhotoPreviewDialog;
 import com.blueart.baofu.videomaker.R;
-import com.bumptech.glide.Glide;
 import com.quatatro.common.photo.Photo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,19 +54,6 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPickerTest {
     private PhotoActivity picker;
-
-    @After
-    public void tearDown() {
-        // The activity outlives the test but the bus lives on in the sandbox: take the picker off
-        // it, as its onDestroy would, so that no later test's events reach it.
-        if (picker != null) {
-            for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
-                Bus.unregisterSubscriber(fragment);
-            }
-            Bus.unregisterSubscriber(picker);
-        }
-        Glide.tearDown();
-    }
 
     @Test
     public void albumsAreFoldersWithCameraFirst() {

@@ -23,20 +23,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aw.musicvideo.AppDriver;
 import com.aw.musicvideo.MediaStorage;
 import com.aw.musicvideo.TestMedia;
 import com.aw.musicvideo.api.beans.Audio;
-import com.aw.musicvideo.events.Bus;
 import com.aw.musicvideo.main.MainActivity;
 import com.aw.musicvideo.music.MusicActivity;
 import com.aw.musicvideo.photo.backgroud.BackgroundActivity;
 import com.aw.musicvideo.photo.pickphoto.PhotoActivity;
 import com.blueart.baofu.videomaker.R;
-import com.bumptech.glide.Glide;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -68,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoVideoEditorTest {
-    static final List<Activity> opened = new ArrayList<>();
+    public static final List<Activity> opened = new ArrayList<>();
     final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
@@ -82,18 +79,9 @@ public class PhotoVideoEditorTest {
         closeAll();
     }
 
-    /** The bus outlives the test in the sandbox: takes off it what onDestroy would. */
+    /** Forgets the activities a test opened. */
     public static void closeAll() {
-        for (Activity activity : opened) {
-            if (activity instanceof PhotoActivity) {
-                for (Fragment fragment : ((PhotoActivity) activity).getSupportFragmentManager().getFragments()) {
-                    Bus.unregisterSubscriber(fragment);
-                }
-            }
-            Bus.unregisterSubscriber(activity);
-        }
         opened.clear();
-        Glide.tearDown();
     }
 
     /** The launcher, Create (storage granted), the Camera album, six photos picked, Next. */
