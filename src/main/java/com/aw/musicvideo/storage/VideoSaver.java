@@ -15,7 +15,8 @@ import java.io.File;
 public class VideoSaver {
 
     public static void save(Context context, MyVideo video) {
-        new VideoSaveTask(video).execute();
+        // DatabaseHelper runs the posted task on its background thread.
+        new VideoSaveTask(video).postToBus();
         MediaScannerConnection.scanFile(context.getApplicationContext(),
                 new String[]{video.getVideoFilePath()}, null, null);
     }

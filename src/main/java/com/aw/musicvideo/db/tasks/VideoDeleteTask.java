@@ -3,14 +3,14 @@ package com.aw.musicvideo.db.tasks;
 import com.aw.musicvideo.api.beans.MyVideo;
 import com.aw.musicvideo.database.DatabaseHelper;
 import com.aw.musicvideo.database.DatabaseTask;
-import com.aw.musicvideo.events.Bus;
+import com.aw.musicvideo.events.BaseEvent;
 
 import java.sql.SQLException;
 
 /**
  * Removes a video's record, found by its file path.
  */
-public class VideoDeleteTask implements DatabaseTask {
+public class VideoDeleteTask extends BaseEvent implements DatabaseTask {
     private final MyVideo video;
 
     public VideoDeleteTask(MyVideo video) {
@@ -21,7 +21,7 @@ public class VideoDeleteTask implements DatabaseTask {
      * Posts this task on the Bus; DatabaseHelper runs it on its background thread.
      */
     public void execute() {
-        Bus.getDefaultInstance().post(this);
+        postToBus();
     }
 
     @Override

@@ -3,25 +3,18 @@ package com.aw.musicvideo.db.tasks;
 import com.aw.musicvideo.api.beans.MyVideo;
 import com.aw.musicvideo.database.DatabaseHelper;
 import com.aw.musicvideo.database.DatabaseTask;
-import com.aw.musicvideo.events.Bus;
+import com.aw.musicvideo.events.BaseEvent;
 
 import java.sql.SQLException;
 
 /**
  * Writes a video's record, replacing any record of the same file.
  */
-public class VideoSaveTask implements DatabaseTask {
+public class VideoSaveTask extends BaseEvent implements DatabaseTask {
     private final MyVideo video;
 
     public VideoSaveTask(MyVideo video) {
         this.video = video;
-    }
-
-    /**
-     * Posts this task on the Bus; DatabaseHelper runs it on its background thread.
-     */
-    public void execute() {
-        Bus.getDefaultInstance().post(this);
     }
 
     @Override
