@@ -1,6 +1,6 @@
 package com.aw.musicvideo.music;
 
-import static com.aw.musicvideo.music.MusicServerRule.waitFor;
+import static com.aw.musicvideo.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

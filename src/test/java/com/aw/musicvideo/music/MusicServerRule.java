@@ -1,9 +1,6 @@
 package com.aw.musicvideo.music;
 
-import static org.junit.Assert.assertTrue;
-
 import android.net.Uri;
-import android.os.Looper;
 
 import com.blueart.baofu.videomaker.R;
 
@@ -12,11 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.BindException;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import musicserver.MusicServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the stand-in music server of stubs/ in this process for one test, on the port of the app's
@@ -46,22 +40,5 @@ public class MusicServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-    }
-
-    /**
-     * Runs the main looper until the server's answers, which come on other threads, bring about
-     * the condition.
-     */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -1,7 +1,5 @@
 package com.aw.musicvideo.preview;
 
-import static org.junit.Assert.assertTrue;
-
 import android.animation.ValueAnimator;
 import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
@@ -95,13 +93,15 @@ public final class SavedVideos {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the main looper until the condition holds, for work done on other threads. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
+    /** AppDriver.waitFor for conditions that read the database, whose calls may throw. */
+    public static void waitFor(Callable<Boolean> condition) {
+        AppDriver.waitFor("timed out", () -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     public static void write(File file, byte[] bytes) throws IOException {
