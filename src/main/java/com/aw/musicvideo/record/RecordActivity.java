@@ -3,6 +3,7 @@ package com.aw.musicvideo.record;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -63,8 +64,7 @@ public class RecordActivity extends BaseAppCompatActivity implements MergeCallba
         requestPermission(Manifest.permission.CAMERA, new PermissionCallback() {
             @Override
             public void onDenied() {
-                ToastUtils.show(R.string.record_camera_denied);
-                finish();
+                leaveCameraDenied();
             }
 
             @Override
@@ -77,6 +77,20 @@ public class RecordActivity extends BaseAppCompatActivity implements MergeCallba
                 requestPermissions(Manifest.permission.CAMERA);
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The base calls onDenied only when no rationale is due; a first refusal leaves as well.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && !isFinishing()) {
+            leaveCameraDenied();
+        }
+    }
+
+    private void leaveCameraDenied() {
+        ToastUtils.show(R.string.record_camera_denied);
+        finish();
     }
 
     final void openCamera() {

@@ -129,15 +129,28 @@ public class RecordTest {
         assertEquals(clip.length() + mp3.length, new File(video.getVideoFilePath()).length());
     }
 
-    @Test
-    public void refusedCameraLeavesWithAMessage() {
+    /** Opens Shoot from Home and answers its camera request with a refusal. */
+    private void refuseCamera(boolean rationaleDue) {
         MainActivity home = AppDriver.home();
         home.findViewById(R.id.shoot).performClick();
         RecordActivity record = AppDriver.follow(home, RecordActivity.class);
         assertEquals(Manifest.permission.CAMERA, shadowOf(record).getLastRequestedPermission().requestedPermissions[0]);
+        // After a first "Deny" the system reports that a rationale is due; after "don't ask again" it doesn't.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationaleDue);
         record.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(record.getString(R.string.record_camera_denied), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void refusedCameraLeavesWithAMessage() {
+        refuseCamera(false);
+    }
+
+    @Test
+    public void firstRefusalOfTheCameraLeavesWithAMessage() {
+        refuseCamera(true);
     }
 }
