@@ -36,8 +36,8 @@ public class ScaledBitmapLoader implements BitmapLoader {
         
         BitmapLoader loader = chooseScaleType();
         
-        // a rotated photo is loaded with swapped dimensions
-        if ((photo.getRotation() % 360) == 0) {
+        // a photo turned a quarter or three quarters is loaded with swapped dimensions
+        if ((photo.getRotation() % 180) == 0) {
             bitmap = loader.load(path, w, h);
         } else {
             bitmap = loader.load(path, h, w);

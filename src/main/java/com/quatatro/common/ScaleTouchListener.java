@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shrinks the view to 90% on press and restores it on release. Returning false leaves the event
- * for click handling.
+ * Shrinks the view to 90% on press and restores it on release or cancel. Returning false leaves
+ * the event for click handling.
  */
 final class ScaleTouchListener implements View.OnTouchListener {
     @Override
@@ -16,6 +16,7 @@ final class ScaleTouchListener implements View.OnTouchListener {
                 v.animate().scaleY(0.9f).setDuration(10).start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Cancels the running shrink before the view is scaled back to 1.
                 v.animate().cancel();
                 v.animate().scaleX(1).setDuration(10).start();

@@ -86,19 +86,16 @@ public class SettingsTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         String url = shadowOf(webView).getLastLoadedUrl();
 
+        // An image of the page that fails to load leaves the page showing.
+        client.onPageStarted(webView, url, null);
+        client.onReceivedError(webView, request(url + "/logo.png", false), OFFLINE);
+        client.onPageFinished(webView, url);
+        assertEquals(View.GONE, page.findViewById(R.id.web_error).getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
+
         // The WebView reports a failed load: the error panel replaces the page once it finishes.
         client.onPageStarted(webView, url, null);
-        client.onReceivedError(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        }, new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
-            public CharSequence getDescription() { return "offline"; }
-        });
+        client.onReceivedError(webView, request(url, true), OFFLINE);
         client.onPageFinished(webView, url);
         assertEquals(View.VISIBLE, page.findViewById(R.id.web_error).getVisibility());
         assertEquals(View.GONE, webView.getVisibility());
@@ -110,5 +107,21 @@ public class SettingsTest {
         client.onPageFinished(webView, url);
         assertEquals(View.GONE, page.findViewById(R.id.web_error).getVisibility());
         assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    private static final WebResourceError OFFLINE = new WebResourceError() {
+        public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+        public CharSequence getDescription() { return "offline"; }
+    };
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }

@@ -21,6 +21,10 @@ public abstract class FittedBitmapDrawer extends CanvasDrawer {
     protected void drawContent(final Canvas canvas, int frame, int width, int height) {
         // paint, destRect and bounds must be set before any draw.
         Bitmap frameBitmap = loadFrame(frame, width, height);
+        // No frame (not yet due, or none left) leaves the canvas as it is.
+        if (frameBitmap == null) {
+            return;
+        }
         
         int count = canvas.save();
         canvas.translate(bounds.left, bounds.top);

@@ -80,7 +80,7 @@ public class GifFrameDrawer extends FittedBitmapDrawer {
                 // Stops at the first frame not wholly before time; earlier ones are recycled.
                 if (frameWrapper.timeMs >= time
                          || (frameWrapper.timeMs + frameWrapper.durationMs
-                                        >= time))
+                                        > time))
                     break;
                 else
                     decoder.returnBitmap(frameWrapper.bitmap);

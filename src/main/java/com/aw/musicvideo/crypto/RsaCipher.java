@@ -10,8 +10,8 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /**
- * RSA encryption with PKCS#1 v1.5 padding through the "BC" provider. Every checked failure is
- * rethrown unchecked.
+ * RSA encryption with PKCS#1 v1.5 padding through the platform's default provider. Every checked
+ * failure is rethrown unchecked.
  */
 public class RsaCipher {
 
@@ -19,7 +19,7 @@ public class RsaCipher {
         try {
             // PKCS#1 padding caps input at key bytes minus 11. A 2048-bit key takes at most 256 -
             // 11 = 245 bytes, and longer input fails in doFinal.
-            Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding", "BC");
+            Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey));
             return cipher.doFinal(input);
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public class RsaCipher {
 
             // generate public key
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
-            KeyFactory keyFactory = KeyFactory.getInstance("RSA", "BC");
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             return keyFactory.generatePublic(keySpec);
 
         } catch (Exception e) {

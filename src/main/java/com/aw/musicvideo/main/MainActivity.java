@@ -146,14 +146,17 @@ public class MainActivity extends BaseAppCompatActivity {
         super.onDestroy();
         // Safe to dereference because initialize always sets the controller in onCreate.
         controller.turnOff();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        // The flag is stored in preferences, so the badge stays hidden on later launches after the
-        // first Create click.
+        // The flag is stored in preferences, so after a Create click the badge stays hidden until
+        // Home is destroyed, which clears it.
         if (controller.isOn()) {
             hotImage.setVisibility(View.GONE);
         }else

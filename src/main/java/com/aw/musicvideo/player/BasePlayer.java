@@ -63,6 +63,9 @@ public abstract class BasePlayer implements Playable, MediaPlayer.OnPreparedList
         // early.
         if (!new File(path).exists()) return;
         this.path = path;
+        // A player loaded before is let go, and the new one counts as prepared only once it is.
+        if (mediaPlayer != null) mediaPlayer.release();
+        prepared = false;
         mediaPlayer = new MediaPlayer();
         prepare();
     }

@@ -18,10 +18,6 @@ public final class AppPrefs extends SharedPreferencesHelper {
         return longField("launchCount", 0L);
     }
 
-    public BooleanPrefField activeFlag() {
-        return booleanField("activeFlag", false);
-    }
-
     public BooleanPrefField createClicked() {
         return booleanField("createClicked", false);
     }

@@ -100,6 +100,9 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         if (presenter != null) {
             presenter.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     @Override

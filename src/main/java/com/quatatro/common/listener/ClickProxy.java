@@ -8,6 +8,10 @@ public class ClickProxy implements View.OnClickListener {
     private long minInterval;
     private View.OnClickListener delegate;
 
+    public ClickProxy(View.OnClickListener delegate, long minInterval) {
+        this.delegate = delegate;
+        this.minInterval = minInterval;
+    }
 
     @Override
     public void onClick(View v) {

@@ -52,8 +52,11 @@ class WebPageClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request,
                                 WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // This only records the error. The UI switches when onPageFinished runs.
-        activity.errorOccurred = true;
+        // This only records the error of the page itself, not of an image or script it loads. The
+        // UI switches when onPageFinished runs.
+        if (request.isForMainFrame()) {
+            activity.errorOccurred = true;
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -49,11 +50,13 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), next.getComponent().getClassName());
 
-        // The badge stays hidden from then on, also on the next launch.
+        // The badge stays hidden while Home lives, also on the next launch; Home's end clears it.
         AppDriver.home();
         MainActivity again = AppDriver.home();
         assertEquals(View.GONE, again.findViewById(R.id.hot).getVisibility());
         assertEquals(3L, (long) new AppPrefs(app).launchCount().get());
+        new Instrumentation().callActivityOnDestroy(again);
+        assertTrue(AppDriver.home().findViewById(R.id.hot).isShown());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class MySongsTest {
         Application app = RuntimeEnvironment.getApplication();
         String appSong = copySong(new File(app.getFilesDir(), "Music/My Tune.mp3"));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(appSong), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        // a file with no duration to read is left out, and the others still come
+        copySong(new File(app.getFilesDir(), "Music/Broken.mp3"));
         MediaStoreProvider.path = copySong(new File(app.getCacheDir(), "device-song.mp3"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);

@@ -15,7 +15,7 @@ public class PrefsMainController implements MainController {
 
     @Override
     public void turnOff() {
-        AbstractPrefField<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).activeFlag();
+        AbstractPrefField<Boolean> pref = new AppPrefs(MusicVideoApplication.getAppContext()).createClicked();
         if (pref.get()){
             pref.put(false);
         }

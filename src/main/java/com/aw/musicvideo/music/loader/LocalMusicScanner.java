@@ -8,6 +8,7 @@ import com.aw.musicvideo.api.beans.Audio;
 import com.aw.musicvideo.api.beans.LocalAudio;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,13 +56,23 @@ public class LocalMusicScanner {
 
         List<Audio> localSongs = new ArrayList<>();
         for (String s : files) {
-            m.setDataSource(s);
-            String filename = new File(s).getName();
-            // The retriever reports duration in milliseconds; dividing by 1000 gives seconds, e.g.
-            // 215000 becomes 215.
-            int duration = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-            LocalAudio song = new LocalAudio(s, filename, duration, "", "<unkown>");
-            localSongs.add(song);
+            // A file the retriever can't read, or one without a duration, is left out.
+            try {
+                m.setDataSource(s);
+                String filename = new File(s).getName();
+                // The retriever reports duration in milliseconds; dividing by 1000 gives seconds,
+                // e.g. 215000 becomes 215.
+                int duration = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+                LocalAudio song = new LocalAudio(s, filename, duration, "", "<unkown>");
+                localSongs.add(song);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            m.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return localSongs ;

@@ -179,7 +179,8 @@ public class BackgroundActivity extends BaseAppCompatActivity {
 
         try {
             sourceBitmap = BitmapFactory.decodeFile(photoPath, options);
-        } catch (Exception e) {
+            if (sourceBitmap == null) throw new IllegalArgumentException(photoPath);
+        } catch (Exception | OutOfMemoryError e) {
             ToastUtils.show("Decoding photo failed");
             finish();
             return;

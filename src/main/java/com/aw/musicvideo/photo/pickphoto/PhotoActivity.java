@@ -103,9 +103,10 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		selectedFragment = SelectedPhotosFragment.newInstance();
 		photoListFragment = PhotoListFragment.newInstance();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.category_photo_container, categoryFragment);
-		transaction.add(R.id.selected_photos_container, selectedFragment);
-		transaction.add(R.id.photo_list_container, photoListFragment);
+		// Replace, so that fragments restored after a recreation give way to these three.
+		transaction.replace(R.id.category_photo_container, categoryFragment);
+		transaction.replace(R.id.selected_photos_container, selectedFragment);
+		transaction.replace(R.id.photo_list_container, photoListFragment);
 		transaction.commit();
 	}
 

@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aw.musicvideo.AppDriver;
@@ -33,6 +37,7 @@ import com.quatatro.common.photo.Photo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -175,7 +180,15 @@ public class PhotoPickerTest {
         List<File> files = TestMedia.insertPhotos("DCIM/Camera", 3);
         GridView grid = openCamera();
         tap(grid, 2);
-        picker.findViewById(R.id.iv_next).performClick();
+        // a press on Next that a scrolling parent takes over (cancel) leaves it at full size
+        View next = picker.findViewById(R.id.iv_next);
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(0.9f, next.getScaleX(), 0.01f);
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(1f, next.getScaleX(), 0.01f);
+        next.performClick();
         assertEquals(picker.getString(R.string.photo_edit_video_can_not_less_than_two), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
 
@@ -199,6 +212,23 @@ public class PhotoPickerTest {
         // The pick number lives in orientation; the photo's rotation comes from its file.
         assertEquals(2, photos.get(1).getOrientation());
         assertEquals(0, photos.get(1).getRotation());
+    }
+
+    @Test
+    public void recreatedPickerHoldsOneFragmentPerPanel() {
+        TestMedia.insertPhotos("DCIM/Camera", 2);
+        openPicker();
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(picker, state);
+        PhotoActivity recreated = Robolectric.buildActivity(PhotoActivity.class, picker.getIntent()).setup(state).get();
+        int[] panels = {R.id.category_photo_container, R.id.selected_photos_container, R.id.photo_list_container};
+        for (int panel : panels) {
+            int held = 0;
+            for (Fragment fragment : recreated.getSupportFragmentManager().getFragments()) {
+                held += fragment.getId() == panel ? 1 : 0;
+            }
+            assertEquals(1, held);
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aw.musicvideo.AppDriver;
@@ -273,7 +274,7 @@ public class PhotoVideoEditorTest {
     }
 
     @Test
-    public void sizeFitFillAndBackgroundColour() {
+    public void sizeFitFillAndBackgroundColour() throws Exception {
         PhotoVideoActivity editor = openEditor();
         int first = photoColor(editor, 0);
         View preview = editor.findViewById(R.id.content_container);
@@ -283,11 +284,16 @@ public class PhotoVideoEditorTest {
         assertTrue(sizes.isShown());
         float[] ratios = {96f / 72f, 1f, 4f / 5f, 1f / 2f, 16f / 9f, 9f / 16f};
         assertEquals(ratios.length, sizes.getChildCount());
+        ExifInterface exif = new ExifInterface(editor.photoAdapter.getItem(0).getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_180));
+        exif.saveAttributes();
         for (int i = 0; i < ratios.length; i++) {
             sizes.getChildAt(i).performClick();
             play(30);
             assertEquals("size " + i, ratios[i], ratio(preview), 0.03f);
         }
+        // cropped to 9:16, a photo that its camera held upside down fills the frame too
+        assertNear(first, pixel(editor, 0.5f, 0.05f));
         sizes.getChildAt(1).performClick();
         play(30);
 
