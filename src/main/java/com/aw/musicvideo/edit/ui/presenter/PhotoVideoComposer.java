@@ -99,8 +99,8 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     @Override
     public void togglePlayback() {
-        // Record state 0 resumes playback; any other state pauses.
-        if(panel.getRecordState() == 0) {
+        // A visible play button resumes playback; any other state pauses.
+        if(panel.getPlayButtonVisibility() == 0) {
             restoreFromRecord();
         } else {
             pauseAll();
@@ -166,7 +166,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
             this.recorder.seekTo(start);
             this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration() - start);
         } else {
-            this.panel.setCountdown(0);
+            this.panel.resetPhotoListScroll(0);
             this.panel.startPhotoListScroll(this.recorder.getAnimation().getDuration());
         }
 
@@ -186,8 +186,8 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     }
 
     private void pauseAll() {
-        this.panel.setRecordTime(0);
-        this.panel.startRecording();
+        this.panel.setPlayButtonVisibility(0);
+        this.panel.cancelPhotoListScroll();
         this.recorder.pause();
         this.player.pause();
     }
@@ -203,7 +203,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     //继续或重新开始播放
     private void restoreFromRecord() {
-        this.panel.setRecordTime(8);
+        this.panel.setPlayButtonVisibility(8);
         if(this.recorder.isStarted()) {  //录制器是否已启动
             int millis = this.recorder.getPosition();  //获取播放位置
             // A started recorder keeps its position. Only a recorder that never started is
@@ -264,7 +264,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     @Override
     public void dismissProgress(){
-        this.panel.setMaxDuration(8);
+        this.panel.setMusicNameVisibility(8);
     }
 
     private void createRecorder() {
@@ -280,7 +280,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     @Override
     public void setTransition(int transitionType) {
-        this.panel.setRecordState(transitionType);
+        this.panel.selectTransition(transitionType);
         Transition transition = TransitionFactory.createTransition(transitionType);
         if(transition instanceof ShuffleTransition) {
             this.slideshow.buildSegments(this.photos);
@@ -337,7 +337,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     @Override
     public int getPlayButtonVisibility() {
-        return this.panel.getRecordState();
+        return this.panel.getPlayButtonVisibility();
     }
 
     private Audio getAudioFile(String filename) {
@@ -406,7 +406,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
         // The dialog is only touched while it is showing and the activity is not finishing.
         if(this.panel.getProgressDialog() != null && this.panel.getProgressDialog().isShowing() && !this.activity.isFinishing()) {
-            this.panel.setDuration(fac);
+            this.panel.setProgressPercent(fac);
         }
 
     }
@@ -414,10 +414,10 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     @Override
     public void setSongName(String audioName){
         if(TextUtils.isEmpty(audioName)){
-            this.panel.setMaxDuration(4);  //空白
+            this.panel.setMusicNameVisibility(4);  //空白
         }else{
-            this.panel.setMaxDuration(0);  //非空白
-            this.panel.showMessage(audioName);
+            this.panel.setMusicNameVisibility(0);  //非空白
+            this.panel.setMusicName(audioName);
         }
     }
 
@@ -426,7 +426,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     @Override
     public void onMergeDone(boolean success, MyVideo myVideo) {
         if(this.panel.getProgressDialog() != null && this.panel.getProgressDialog().isShowing() && !this.activity.isFinishing()) {
-           this.panel.stopRecording();
+           this.panel.dismissProgressDialog();
         }
 
         if(success) {

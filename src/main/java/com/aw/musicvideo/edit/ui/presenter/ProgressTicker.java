@@ -22,7 +22,7 @@ class ProgressTicker implements Runnable {
         if (composer.panel.getProgressDialog() != null
                 && composer.panel.getProgressDialog().isShowing()
                 && !composer.activity.isFinishing()) {
-            composer.panel.setDuration(percent);
+            composer.panel.setProgressPercent(percent);
         }
 
         // Reschedules itself until 100 is reached or the dialog is gone, so the ticks stop on

@@ -22,13 +22,13 @@ class RecorderProgressCallback implements RecordListener {
 
     @Override
     public void onStart() {
-        composer.panel.setRecordTime(View.GONE);
+        composer.panel.setPlayButtonVisibility(View.GONE);
     }
 
     @Override
     public void onFinish(boolean result) {
         // The play button returns and playback stops whether or not recording succeeded.
-        composer.panel.setRecordTime(View.VISIBLE);
+        composer.panel.setPlayButtonVisibility(View.VISIBLE);
         composer.player.stop();
         if (!result) {
             composer.activity.showError(null);

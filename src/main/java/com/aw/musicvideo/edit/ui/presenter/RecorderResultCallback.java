@@ -19,10 +19,10 @@ class RecorderResultCallback implements RecordListener {
         if (composer.panel.getProgressDialog() != null
                 && composer.panel.getProgressDialog().isShowing()
                 && !composer.activity.isFinishing()) {
-            composer.panel.stopRecording();
+            composer.panel.dismissProgressDialog();
         }
 
-        composer.panel.dismissDialog();
+        composer.panel.showProgressDialog();
     }
 
     @Override
@@ -42,7 +42,7 @@ class RecorderResultCallback implements RecordListener {
             if (composer.panel.getProgressDialog() != null
                     && composer.panel.getProgressDialog().isShowing()
                     && !composer.activity.isFinishing()) {
-                composer.panel.stopRecording();
+                composer.panel.dismissProgressDialog();
             }
         }
     }

@@ -97,7 +97,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     int sizeIndex = 4;
 
     /**
-     * Start value for the next scroll animation; setCountdown resets it to zero.
+     * Start value for the next scroll animation; resetPhotoListScroll resets it to zero.
      */
     int scrollOffset = 0;
     int lastColor = -1;
@@ -184,7 +184,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         Bitmap markBitmap = BitmapFactory.decodeFile(shortPath);
         watermarkView.setImageBitmap(markBitmap);
         // Cancels any running scroll animation and passes the state to the transition adapter.
-        setRecordState(6);
+        selectTransition(6);
     }
 
     private void initViews() {
@@ -345,20 +345,20 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     }
 
     @Override
-    public void setCountdown(int pos) {
+    public void resetPhotoListScroll(int pos) {
 
         // Restarts the strip scroll from the beginning and cancels any running animation.
         scrollOffset = 0;
         if (pos == 0) {
             photoList.scrollToPosition(0);
         }
-        startRecording();
+        cancelPhotoListScroll();
 
     }
 
 
     @Override
-    public void setMaxDuration(int state) {
+    public void setMusicNameVisibility(int state) {
         // The argument is used as a View visibility for the music name.
         musicNameView.setVisibility(state);
     }
@@ -373,21 +373,21 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      * Closes any progress dialog that is showing, then shows a new one that cannot be cancelled.
      */
     @Override
-    public void dismissDialog() {
-        stopRecording();
+    public void showProgressDialog() {
+        dismissProgressDialog();
         progressDialog = new RecordProgressDialog(this);
         progressDialog.setCancelable(false);
         DialogUtils.show(progressDialog);
     }
 
     @Override
-    public void setRecordState(int state) {
-        startRecording();
+    public void selectTransition(int state) {
+        cancelPhotoListScroll();
         transitionAdapter.selectTransition(state);
     }
 
     @Override
-    public void setDuration(int duration) {
+    public void setProgressPercent(int duration) {
         // Progress is applied only while the dialog is showing and the activity is not finishing.
         if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
             progressDialog.setProgress(duration);
@@ -403,7 +403,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      * Cancels the strip scroll animation so at most one animator runs at a time.
      */
     @Override
-    public void startRecording() {
+    public void cancelPhotoListScroll() {
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
             scrollAnimator = null;
@@ -411,18 +411,18 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     }
 
     @Override
-    public void setRecordTime(int duration) {
-        // The argument is applied as the play button's visibility; getRecordState reads it back.
+    public void setPlayButtonVisibility(int duration) {
+        // The argument is applied as the play button's visibility; getPlayButtonVisibility reads it back.
         playButton.setVisibility(duration);
     }
 
     @Override
-    public int getRecordState() {
+    public int getPlayButtonVisibility() {
         return playButton.getVisibility();
     }
 
     @Override
-    public void stopRecording() {
+    public void dismissProgressDialog() {
         // Dismisses and drops the dialog only while it is showing and the activity is not
         // finishing; otherwise the reference is kept.
         if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -433,7 +433,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
 
 
     @Override
-    public void showMessage(String message) {
+    public void setMusicName(String message) {
         musicNameView.setText(message);
         songNameView.setText(message);
     }
@@ -461,7 +461,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             return;
         }
 
-        startRecording();
+        cancelPhotoListScroll();
         int end = (int) delta;
         scrollAnimator = ValueAnimator.ofInt(scrollOffset, end);
         scrollAnimator.setDuration(msPerPhotoTransition);

@@ -9,29 +9,29 @@ import com.prirovik.videorecorder.bitmaprecorder.mock.MockRecorderView;
  */
 public interface VideoRecordView {
 
-    int getRecordState();
+    int getPlayButtonVisibility();
 
     MockRecorderView getRecorderView();
 
-    void showMessage(String msg);
+    void setMusicName(String msg);
 
-    void dismissDialog();
+    void showProgressDialog();
 
     RecordProgressDialog getProgressDialog();
 
     void startPhotoListScroll(int progress);
 
-    void stopRecording();
+    void dismissProgressDialog();
 
-    void startRecording();
+    void cancelPhotoListScroll();
 
-    void setRecordState(int recordState);
+    void selectTransition(int recordState);
 
-    void setMaxDuration(int maxDuration);
+    void setMusicNameVisibility(int maxDuration);
 
-    void setCountdown(int countdown);
+    void resetPhotoListScroll(int countdown);
 
-    void setDuration(int calcDuration);
+    void setProgressPercent(int calcDuration);
 
-    void setRecordTime(int time);
+    void setPlayButtonVisibility(int time);
 }
