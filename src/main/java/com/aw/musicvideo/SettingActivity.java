@@ -13,7 +13,7 @@ import com.blueart.baofu.videomaker.R;
 import com.prirovik.zenutilis.StatusBarUtils;
 
 /**
- * Settings screen. Each handler logs an event through showMessage2 before it acts.
+ * Settings screen. Each handler logs an event through logEvent before it acts.
  */
 public class SettingActivity extends BaseAppCompatActivity {
 
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseAppCompatActivity {
 
 
     public void rateUs(View view) {
-        showMessage2("home_menu_rate");
+        logEvent("home_menu_rate");
 
         // Skips opening the store page if this screen is already finishing.
         if (!SettingActivity.this.isFinishing()) {
@@ -49,13 +49,13 @@ public class SettingActivity extends BaseAppCompatActivity {
     }
 
     public void policyClick(View view) {
-        showMessage2("home_menu_privacy");
+        logEvent("home_menu_privacy");
 
         WebActivity.openPrivacyPolicy(SettingActivity.this);
     }
 
     public void termsOfUse(View view) {
-        showMessage2("home_menu_terms");
+        logEvent("home_menu_terms");
 
         WebActivity.openTermsOfUse(SettingActivity.this);
     }

@@ -69,10 +69,6 @@ public class BaseAppCompatActivity  extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, new String[]{permission}, 101);
     }
 
-    public void showMessage2(String code) {
-        Analytics.logEvent(code);
-    }
-
     public void logEvent(String event) {
         Analytics.logEvent(event);
     }

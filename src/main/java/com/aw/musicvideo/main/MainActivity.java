@@ -56,7 +56,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
         placeholder();
 
-        showMessage2("MainPage_Viewed");
+        logEvent("MainPage_Viewed");
 
     }
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseAppCompatActivity {
      * falls back to its store listing with a referrer.
      */
     public void clickAd(View v) {
-        showMessage2("home_funvideo_click");
+        logEvent("home_funvideo_click");
 
         AdmobController.getInstance().skipNextStop();
 
@@ -176,7 +176,7 @@ public class MainActivity extends BaseAppCompatActivity {
         // denied.
         controller.turnOn();
 
-        showMessage2("Create_Clicked");
+        logEvent("Create_Clicked");
 
         // PhotoActivity opens only from the granted callback.
         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallbacks(this));

@@ -18,7 +18,7 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showMessage2("home_photovideo_setting");
+        activity.logEvent("home_photovideo_setting");
         activity.startActivity(new Intent(activity, SettingActivity.class));
 
     }

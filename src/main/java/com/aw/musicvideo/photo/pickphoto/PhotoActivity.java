@@ -65,7 +65,7 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		categoryContainer.setVisibility(View.INVISIBLE);
 		photoListContainer.setVisibility(View.VISIBLE);
 		titleBar.setTitle(textTitle);
-		showMessage2("SelectPhotoPage_Viewed");
+		logEvent("SelectPhotoPage_Viewed");
 
 	}
 
@@ -73,14 +73,14 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		categoryContainer.setVisibility(View.VISIBLE);
 		photoListContainer.setVisibility(View.INVISIBLE);
 		titleBar.setTitle(R.string.main_pick_photo_title);
-		showMessage2("AlbumPage_Show");
+		logEvent("AlbumPage_Show");
 	}
 
 	@Override
 	public void onBackPressed () {
 		// While the photo page is open, back returns to the album list instead of leaving.
 		if (categoryContainer.getVisibility() != View.VISIBLE) {
-			showMessage2("SelectPhotoPage_Back_Clicked");
+			logEvent("SelectPhotoPage_Back_Clicked");
 			showAlbumPage();
 		} else {
 			super.onBackPressed();

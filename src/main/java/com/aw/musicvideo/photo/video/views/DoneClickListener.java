@@ -11,7 +11,7 @@ class DoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showMessage2("home_photovideo_doneclick");
+        activity.logEvent("home_photovideo_doneclick");
         // 720 goes to startEncoding unchanged, so every encode started from Done uses it.
         activity.videoRecorder.startEncoding(720);
     }

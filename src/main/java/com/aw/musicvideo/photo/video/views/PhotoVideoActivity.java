@@ -115,7 +115,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      * views before the recorder, which uses the adapters and watermark view created by initViews.
      */
     private void initPhotos() {
-        showMessage2("PreviewPage_Viewed");
+        logEvent("PreviewPage_Viewed");
         photos = getIntent().getParcelableArrayListExtra("PHOTO_LIST");
         // A missing extra becomes an empty list, so later loops over photos never see null.
         if (photos == null) {
@@ -340,7 +340,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     }
 
     public void pickUpMusic(View v) {
-        showMessage2("home_photovideo_music_customclick");
+        logEvent("home_photovideo_music_customclick");
         musicPicker.onMusicClick(this);
     }
 

@@ -55,7 +55,7 @@ class SizeSelectListener implements SizeOptionsView.OnSizeSelectedListener {
                     break;
             }
 
-            activity.showMessage2("homepage_photovideo_size_" + sizeLog);
+            activity.logEvent("homepage_photovideo_size_" + sizeLog);
 
             // This runs after scaleType is forced, so size 0 is rendered in crop mode.
             activity.applyPhotoStyle(activity.scaleType, activity.defaultSizePos, activity.lastColor);

@@ -45,7 +45,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 tab.getCustomView().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
                 break;
             case R.string.music_fragment_music_title:
-                activity.showMessage2("PreviewPage_Music_Clicked");
+                activity.logEvent("PreviewPage_Music_Clicked");
                 activity.transitionList.setVisibility(View.GONE);
                 activity.musicTab.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 tab.getCustomView().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
                 break;
             default:
-                activity.showMessage2("home_photovideo_transition_click");
+                activity.logEvent("home_photovideo_transition_click");
                 activity.transitionList.setVisibility(View.VISIBLE);
                 activity.musicTab.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);

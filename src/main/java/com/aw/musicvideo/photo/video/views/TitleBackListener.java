@@ -16,7 +16,7 @@ class TitleBackListener implements BackTitleTextTitleBar.OnBackClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.showMessage2("home_photovideo_backclick");
+        activity.logEvent("home_photovideo_backclick");
         activity.finish();
     }
 }

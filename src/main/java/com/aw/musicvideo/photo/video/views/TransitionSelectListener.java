@@ -13,7 +13,7 @@ class TransitionSelectListener implements TransitionAdapter.ItemSelectListener{
 
     @Override
     public void onItemSelect(View view, int position) {
-        activity.showMessage2("PreviewPage_Transition_Change");
+        activity.logEvent("PreviewPage_Transition_Change");
         // The adapter position is passed straight through, so the list order must match the
         // recorder's transition indexes.
         activity.videoRecorder.setTransition(position);
