@@ -37,7 +37,7 @@ class FrameCallback implements FrameExtractor.OnFrameExtractingCallback {
         Bitmap target = owner.takePooledBitmap();
         bitmap = MediaUtils.adjustImage(bitmap,
                 (int) curRotation,
-                owner.outWidth, owner.outHeight,
+                owner.flipHorizontal, owner.flipVertical,
                 owner.scaleWidth, owner.scaleHeight,
                 false, owner.paint, owner.canvas,
                 owner.matrix, target, true, owner.cacheEnabled);

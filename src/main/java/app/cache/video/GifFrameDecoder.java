@@ -31,7 +31,7 @@ public class GifFrameDecoder extends Thread {
     double startSeconds;
     double endSeconds;
     int rotation;
-    boolean outWidth, outHeight;
+    boolean flipHorizontal, flipVertical;
     final boolean cacheEnabled;
 
     Paint paint;
@@ -44,8 +44,8 @@ public class GifFrameDecoder extends Thread {
 
     public GifFrameDecoder(String path, int scaleWidth, int scaleHeight,
             int bufferCount, boolean looping, boolean keepPixels, int frameLimit) {
-        // Passes -1 for start and end seconds, rotation 0, outWidth and outHeight false, and cache
-        // enabled.
+        // Passes -1 for start and end seconds, rotation 0, flipHorizontal and flipVertical false,
+        // and cache enabled.
         this(path, scaleWidth, scaleHeight, bufferCount, looping, keepPixels,
                 frameLimit, -1, -1, 0, false, false, true);
     }
@@ -53,7 +53,7 @@ public class GifFrameDecoder extends Thread {
     public GifFrameDecoder(String path, int scaleWidth, int scaleHeight,
             int bufferCount, boolean looping, boolean keepPixels,
             int frameLimit, double startSeconds, double endSeconds,
-            int rotation, boolean outWidth, boolean outHeight,
+            int rotation, boolean flipHorizontal, boolean flipVertical,
             boolean cacheEnabled) {
         this.path = path;
         this.scaleWidth = scaleWidth;
@@ -64,8 +64,8 @@ public class GifFrameDecoder extends Thread {
         this.startSeconds = startSeconds;
         this.endSeconds = endSeconds;
         this.rotation = rotation;
-        this.outWidth = outWidth;
-        this.outHeight = outHeight;
+        this.flipHorizontal = flipHorizontal;
+        this.flipVertical = flipVertical;
         this.cacheEnabled = cacheEnabled;
 
         // bufferCount limits how far decoding runs ahead of the consumer and must be positive.

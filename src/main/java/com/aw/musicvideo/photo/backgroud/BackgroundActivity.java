@@ -44,7 +44,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
     ImageView.ScaleType initialScaleType;
     ImageView photoView;
     ImageView scaleTypeButton;
-    int photoFilter = -1;
+    int backgroundColor = -1;
     int sizePos;
     float photoRatio;
     private MainRelativeLayout mainLayout;
@@ -73,7 +73,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
         if (sizePos == 0) {
             photo.setCropMode(Photo.CropMode.CENTER_CROP);
         }
-        photo.setPlaceholderColor(photoFilter);
+        photo.setPlaceholderColor(backgroundColor);
 
         float ratio;
         int width;
@@ -152,7 +152,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
 
         initialColorIndex = PrefUtils.getInt(SCALE_ACTIVITY_COLOR, 0);
         bgColorIndex = initialColorIndex;
-        photoFilter = Color.parseColor(ColorAdapter.colorValues[bgColorIndex]);
+        backgroundColor = Color.parseColor(ColorAdapter.colorValues[bgColorIndex]);
 
         // sizePos is still 0 here, so a missing preference means size position 0.
         int sizePosAtOpen = PrefUtils.getInt(SCALE_ACTIVITY_SIZE, sizePos);
@@ -191,7 +191,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
 
         photoView.setImageBitmap(sourceBitmap);
         photoView.setScaleType(initialScaleType);
-        photoView.setBackgroundColor(photoFilter);
+        photoView.setBackgroundColor(backgroundColor);
         scaleTypeButton.setOnClickListener(new ScaleTypeToggleListener(this));
 
         // The size position at open is kept so done can tell whether it changed.

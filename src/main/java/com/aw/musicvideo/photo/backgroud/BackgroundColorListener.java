@@ -15,7 +15,7 @@ class BackgroundColorListener implements ColorAdapter.ColorSelectListener {
     @Override
     public void onColorSelected(int color, int position) {
         activity.bgColorIndex = position;
-        activity.photoFilter = color;
+        activity.backgroundColor = color;
         activity.photoView.setBackgroundColor(color);
     }
 }

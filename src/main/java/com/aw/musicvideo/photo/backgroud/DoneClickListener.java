@@ -46,7 +46,7 @@ class DoneClickListener implements View.OnClickListener {
 
         Intent intent = new Intent();
         PhotoAdjustBean adjustBean = new PhotoAdjustBean(activity.photoView.getScaleType(),
-                activity.photoFilter, activity.sizePos, activity.photoRatio);
+                activity.backgroundColor, activity.sizePos, activity.photoRatio);
         intent.putExtra("photo_adjust", adjustBean);
         // Result code 2 carries the PhotoAdjustBean under "photo_adjust".
         activity.setResult(2, intent);

@@ -11,21 +11,21 @@ public class PhotoAdjustBean implements Parcelable {
     public static final Parcelable.Creator<PhotoAdjustBean> CREATOR = new PhotoAdjustBeanCreator();
 
     private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-    private int photoFilter = -1;
+    private int backgroundColor = -1;
 
     private int sizePos = 4;
 
     private float photoRatio = 1;
 
-    public PhotoAdjustBean(ImageView.ScaleType scaleType, int photoFilter, int sizePos, float photoRatio) {
+    public PhotoAdjustBean(ImageView.ScaleType scaleType, int backgroundColor, int sizePos, float photoRatio) {
         this.scaleType = scaleType;
-        this.photoFilter = photoFilter;
+        this.backgroundColor = backgroundColor;
         this.sizePos = sizePos;
         this.photoRatio = photoRatio;
     }
 
-    public int getPhotoFilter() {
-        return photoFilter;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
     public ImageView.ScaleType getScaleType() {
@@ -46,7 +46,7 @@ public class PhotoAdjustBean implements Parcelable {
         // Scale type is stored by enum ordinal, with -1 for null; the field order here must match
         // the Parcel constructor.
         dest.writeInt(this.scaleType == null ? -1 : this.scaleType.ordinal());
-        dest.writeInt(this.photoFilter);
+        dest.writeInt(this.backgroundColor);
         dest.writeInt(this.sizePos);
         dest.writeFloat(this.photoRatio);
     }
@@ -59,7 +59,7 @@ public class PhotoAdjustBean implements Parcelable {
         // -1 restores null; any other value indexes ScaleType.values(), so ordinals must agree
         // between writer and reader.
         this.scaleType = tmpScaleType == -1 ? null : ImageView.ScaleType.values()[tmpScaleType];
-        this.photoFilter = in.readInt();
+        this.backgroundColor = in.readInt();
         this.sizePos = in.readInt();
         this.photoRatio = in.readFloat();
     }

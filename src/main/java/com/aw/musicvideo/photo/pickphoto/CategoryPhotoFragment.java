@@ -67,7 +67,7 @@ public class CategoryPhotoFragment extends Fragment implements PhotosLoadedCallb
 	private void showCategoryTitle (final int index) {
 		final PhotoActivity photoActivity = (PhotoActivity) getActivity();
 		if (photoActivity != null) {
-			photoActivity.hasPermission(categories.get(index)
+			photoActivity.showPhotoPage(categories.get(index)
 				.getName() + " (" + categories.get(index)
 				.getPhotos()
 				.size() + ")");

@@ -61,7 +61,7 @@ public class PhotoActivity extends BaseAppCompatActivity {
 	 * Switches to the photo page. The album list is hidden with INVISIBLE, so it keeps its layout,
 	 * and the title shows the album.
 	 */
-	public void hasPermission (final String textTitle) {
+	public void showPhotoPage (final String textTitle) {
 		categoryContainer.setVisibility(View.INVISIBLE);
 		photoListContainer.setVisibility(View.VISIBLE);
 		titleBar.setTitle(textTitle);

@@ -90,7 +90,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     RecyclerView photoList, transitionList;
     private List<Photo> photos;
     float aspectRatio;
-    int currentIndex = 0;
+    int lastScrollState = 0;
     ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
     private int bgColor = -1;
     View musicTab;
@@ -104,10 +104,10 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     int pendingPosition;
 
     /**
-     * Hands OpenFileRunnable to BackgroundExecutor instead of running it on the calling thread.
+     * Hands ClearRecordDirRunnable to BackgroundExecutor instead of running it on the calling thread.
      */
-    private void clearMusicListener() {
-        BackgroundExecutor.execute(new OpenFileRunnable(this));
+    private void clearRecordDir() {
+        BackgroundExecutor.execute(new ClearRecordDirRunnable(this));
     }
 
     /**
@@ -251,7 +251,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         photoList = (RecyclerView) findViewById(R.id.photo_list);
         photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoAdapter = new PhotoAdapter(this);
-        photoAdapter.setItemClickListener(new TransitionEmptyListener(this));
+        photoAdapter.setItemClickListener(new OpenBackgroundListener(this));
         photoList.addOnScrollListener(new ScrollStateListener(this));
         photoList.setAdapter(photoAdapter);
 
@@ -287,7 +287,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         // to the recorder even when data is null or the result was cancelled.
         if (requestCode == 2 && data != null) {
             PhotoAdjustBean photoAdjustBean = (PhotoAdjustBean) data.getParcelableExtra("photo_adjust");
-            applyPhotoStyle(photoAdjustBean.getScaleType(), photoAdjustBean.getSizePos(), photoAdjustBean.getPhotoFilter());
+            applyPhotoStyle(photoAdjustBean.getScaleType(), photoAdjustBean.getSizePos(), photoAdjustBean.getBackgroundColor());
         }
         boolean hasMusicAdded = requestCode == 1;
         if (hasMusicAdded) {
@@ -307,12 +307,12 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the recorder, stops bus events, clears music state off the calling thread and
-        // detaches scroll listeners.
+        // Releases the recorder, stops bus events, clears the record directory off the calling
+        // thread and detaches scroll listeners.
         videoRecorder.onDestroy();
         Bus.unregisterSubscriber(this);
 
-        clearMusicListener();
+        clearRecordDir();
         photoList.clearOnScrollListeners();
     }
 

@@ -14,14 +14,14 @@ class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // currentIndex holds the last scroll state here. Dragging (1) logs the slide once per drag
+        // lastScrollState holds the last scroll state here. Dragging (1) logs the slide once per drag
         // and idle (0) re-arms it. Settling (2) is ignored, so it cannot log again.
-        if (newState != activity.currentIndex) {
+        if (newState != activity.lastScrollState) {
             if (newState == 1) {
                 Analytics.logEvent("home_photovideo_bottommenu_slide");
-                activity.currentIndex = newState;
+                activity.lastScrollState = newState;
             } else if (newState == 0) {
-                activity.currentIndex = newState;
+                activity.lastScrollState = newState;
             }
         }
     }

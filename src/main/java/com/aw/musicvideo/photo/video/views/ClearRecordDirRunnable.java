@@ -5,10 +5,10 @@ import com.aw.musicvideo.exception.FileException;
 import com.prirovik.zenutilis.FileUtils;
 import com.prirovik.zenutilis.exception.ExceptionReporter;
 
-class OpenFileRunnable implements Runnable {
+class ClearRecordDirRunnable implements Runnable {
     final PhotoVideoActivity activity;
 
-    OpenFileRunnable(PhotoVideoActivity activity) {
+    ClearRecordDirRunnable(PhotoVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.aw.musicvideo.edit.ui.adapter.PhotoAdapter;
 import com.aw.musicvideo.photo.backgroud.BackgroundActivity;
 
-class TransitionEmptyListener implements PhotoAdapter.ItemClickListener{
+class OpenBackgroundListener implements PhotoAdapter.ItemClickListener{
     final PhotoVideoActivity activity;
 
-    TransitionEmptyListener(PhotoVideoActivity activity) {
+    OpenBackgroundListener(PhotoVideoActivity activity) {
         this.activity = activity;
     }
 
