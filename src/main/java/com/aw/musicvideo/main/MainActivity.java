@@ -73,7 +73,7 @@ public class MainActivity extends BaseAppCompatActivity {
         // The content view must be set before any findViewById, or the lookups return null.
         setContentView(R.layout.activity_main);
 
-        hotImage = (ImageView) findViewById(R.id.hot);
+        hotImage = findViewById(R.id.hot);
 
         findViewById(R.id.iv_setting).setOnClickListener(new SettingClickListener(this));
 

@@ -102,14 +102,14 @@ public class MusicActivity extends BaseAppCompatActivity implements CategoryFrag
 
     private void initViews() {
         setContentView(R.layout.activity_music);
-        mainContainer = (ViewGroup) findViewById(R.id.main_container);
-        titleBar = (BackTitleImageTitleBar) findViewById(R.id.main_title_bar);
+        mainContainer = findViewById(R.id.main_container);
+        titleBar = findViewById(R.id.main_title_bar);
         titleBar.setTitle(getResources().getString(R.string.select_music));
         titleBar.setBackClickListener(new BackClickListener(this));
         titleBar.setImage(R.mipmap.widget_title_bar_search);
         titleBar.setImageClickListener(new ImageClickListener(this));
-        tabView = (TabView) findViewById(R.id.main_tab_view);
-        detailContainer = (ViewGroup) findViewById(R.id.detail_container);
+        tabView = findViewById(R.id.main_tab_view);
+        detailContainer = findViewById(R.id.detail_container);
     }
 
     /**

@@ -159,30 +159,30 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_preview);
-        playerLayout = (RelativeLayout) findViewById(R.id.player_layout);
-        playerView = (TextureView) findViewById(R.id.player_view);
+        playerLayout = findViewById(R.id.player_layout);
+        playerView = findViewById(R.id.player_view);
         playerView.setOnClickListener(clickListener);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(clickListener);
-        deleteButton = (ImageView) findViewById(R.id.delete);
+        deleteButton = findViewById(R.id.delete);
         deleteButton.setOnClickListener(clickListener);
-        shareButton = (ImageView) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(clickListener);
-        musicButton = (ImageView) findViewById(R.id.music);
+        musicButton = findViewById(R.id.music);
         musicButton.setOnClickListener(clickListener);
-        titleView = (MarqueeTextView) findViewById(R.id.title);
-        deleteLayout = (LinearLayout) findViewById(R.id.delete_layout);
-        yesButton = (TextView) findViewById(R.id.yes);
+        titleView = findViewById(R.id.title);
+        deleteLayout = findViewById(R.id.delete_layout);
+        yesButton = findViewById(R.id.yes);
         yesButton.setOnClickListener(clickListener);
-        noButton = (TextView) findViewById(R.id.no);
+        noButton = findViewById(R.id.no);
         noButton.setOnClickListener(clickListener);
-        timeLapseView = (TimeLapseView) findViewById(R.id.time);
+        timeLapseView = findViewById(R.id.time);
         // It stays hidden until the player first reports progress.
         timeLapseView.setVisibility(View.INVISIBLE);
         progressView = (FunProgressView_) findViewById(R.id.progress);
         progressView.reset();
-        playButton = (ImageView) findViewById(R.id.play);
-        mergeProgressLayout = (LinearLayout) findViewById(R.id.merge_progress_layout);
+        playButton = findViewById(R.id.play);
+        mergeProgressLayout = findViewById(R.id.merge_progress_layout);
 
         findViewById(R.id.facebook_share).setOnClickListener(new FacebookShareListener(this));
         findViewById(R.id.youtube_share).setOnClickListener(new YouTubeShareListener(this));

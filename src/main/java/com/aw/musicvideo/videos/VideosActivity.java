@@ -46,7 +46,7 @@ public class VideosActivity extends BaseAppCompatActivity implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos);
-        VideosBackTextTitleBar titleBar = (VideosBackTextTitleBar) findViewById(R.id.title_bar);
+        VideosBackTextTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setText(getString(R.string.home_my_videos));
         titleBar.setBackClickListener(new VideosBackTextTitleBar.BackClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class VideosActivity extends BaseAppCompatActivity implements AdapterView
                 finish();
             }
         });
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setEmptyView(findViewById(R.id.empty));
         adapter = new VideoAdapter();
         list.setAdapter(adapter);

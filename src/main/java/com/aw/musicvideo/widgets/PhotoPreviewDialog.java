@@ -18,7 +18,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener {
     public PhotoPreviewDialog(Context context) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         setContentView(R.layout.widget_photo_preview_dialog);
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         imageView.setOnClickListener(this);
     }
 

@@ -73,9 +73,9 @@ public class VideosBackColorTextTitleBar extends LinearLayout {
         setBackgroundResource(R.color.local_videos_title_bar_bg_color);
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.videos_widget_back_color_text_title_bar, this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new BackColorClickListener(this));
-        titleView = (ColorsTextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.text);
         divider = findViewById(R.id.divider);
     }
 

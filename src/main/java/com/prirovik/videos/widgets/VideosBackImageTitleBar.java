@@ -47,7 +47,7 @@ public class VideosBackImageTitleBar extends LinearLayout {
         setBackgroundResource(R.color.local_videos_title_bar_bg_color);
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.videos_widget_back_image_title_bar, this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new BackImageClickListener(this));
         divider = findViewById(R.id.divider);
     }

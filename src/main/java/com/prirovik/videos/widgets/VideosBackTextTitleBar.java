@@ -54,9 +54,9 @@ public class VideosBackTextTitleBar extends LinearLayout {
         setBackgroundResource(R.color.white_color);
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.videos_widget_back_text_title_bar, this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new BackTextClickListener(this));
-        titleView = (TextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.text);
         divider = findViewById(R.id.divider);
     }
 

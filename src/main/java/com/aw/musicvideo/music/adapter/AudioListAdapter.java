@@ -119,14 +119,14 @@ public class AudioListAdapter extends BaseAdapter {
         public ImageView playingIcon;
 
         public AudioViewHolder(View contentView) {
-            cover = (ImageView) contentView.findViewById(R.id.cover);
-            title = (TextView) contentView.findViewById(R.id.title);
-            author = (TextView) contentView.findViewById(R.id.author);
+            cover = contentView.findViewById(R.id.cover);
+            title = contentView.findViewById(R.id.title);
+            author = contentView.findViewById(R.id.author);
             operate = contentView.findViewById(R.id.operate);
-            playButton = (ImageView) contentView.findViewById(R.id.play);
-            downloadProgress = (ProgressWheel) contentView.findViewById(R.id.download_progress);
+            playButton = contentView.findViewById(R.id.play);
+            downloadProgress = contentView.findViewById(R.id.download_progress);
             // Its drawable must be an AnimationDrawable; getView casts it.
-            playingIcon = (ImageView) contentView.findViewById(R.id.playing);
+            playingIcon = contentView.findViewById(R.id.playing);
         }
     }
 

@@ -102,8 +102,8 @@ public class CategoryGridAdapter extends BaseAdapter {
         public TextView title;
 
         public CategoryViewHolder(View contentView) {
-            cover = (ImageView) contentView.findViewById(R.id.icon);
-            title = (TextView) contentView.findViewById(R.id.title);
+            cover = contentView.findViewById(R.id.icon);
+            title = contentView.findViewById(R.id.title);
         }
     }
 }

@@ -57,7 +57,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.music_search_history_list_item, parent, false);
             historyViewHolder = new HistoryViewHolder();
-            historyViewHolder.name = (TextView) convertView.findViewById(R.id.name);
+            historyViewHolder.name = convertView.findViewById(R.id.name);
             convertView.setTag(historyViewHolder);
         } else {
             historyViewHolder = (HistoryViewHolder) convertView.getTag();

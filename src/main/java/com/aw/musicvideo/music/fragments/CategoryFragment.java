@@ -33,7 +33,7 @@ public abstract class CategoryFragment extends TabFragment {
         adapter = createAdapter(getActivity());
         adapter.setDataSource(loader);
         adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
-        GridView grid = (GridView) view.findViewById(R.id.grid);
+        GridView grid = view.findViewById(R.id.grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new CategoryClickListener(this));
         loader.load();

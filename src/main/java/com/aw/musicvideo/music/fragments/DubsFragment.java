@@ -38,7 +38,7 @@ public class DubsFragment extends DetailFragment {
         adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
         picker = new AudioPicker(getActivity());
         picker.addAdapter(adapter);
-        ListView list = (ListView) view.findViewById(R.id.list);
+        ListView list = view.findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new PickClickListener(picker, adapter, 0));
         loader.load();

@@ -66,7 +66,7 @@ public class LocalFragment extends TabFragment {
         HeaderListView header = new HeaderListView(getActivity());
         header.setAdapter(musicAdapter);
         header.setOnItemClickListener(new PickClickListener(picker, musicAdapter, 0));
-        ListView list = (ListView) view.findViewById(R.id.list);
+        ListView list = view.findViewById(R.id.list);
         list.addHeaderView(header, null, false);
         list.setAdapter(audioAdapter);
         list.setOnItemClickListener(new PickClickListener(picker, audioAdapter, 1));

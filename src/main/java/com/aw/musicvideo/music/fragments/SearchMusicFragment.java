@@ -44,17 +44,17 @@ public class SearchMusicFragment extends DetailFragment {
         adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
         picker = new AudioPicker(getActivity());
         picker.addAdapter(adapter);
-        resultList = (ListView) view.findViewById(R.id.list);
+        resultList = view.findViewById(R.id.list);
         resultList.setAdapter(adapter);
         resultList.setOnItemClickListener(new PickClickListener(picker, adapter, 0));
 
         historyAdapter = new SearchHistoryAdapter(getActivity());
         historyAdapter.setItems(SearchHistory.load(getActivity()));
-        historyList = (ListView) view.findViewById(R.id.history);
+        historyList = view.findViewById(R.id.history);
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(new HistoryClickListener(this));
 
-        input = (EditText) view.findViewById(R.id.search_input);
+        input = view.findViewById(R.id.search_input);
         input.setOnEditorActionListener(new SearchActionListener(this));
         return view;
     }

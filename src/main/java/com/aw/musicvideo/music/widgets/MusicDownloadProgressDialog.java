@@ -26,7 +26,7 @@ public class MusicDownloadProgressDialog extends Dialog {
         this.setContentView(R.layout.music_download_progress_dialog);
         this.setOwnerActivity((Activity) context);
 
-        progressView = (LoadProgressView) findViewById(R.id.load_progress_view);
+        progressView = findViewById(R.id.load_progress_view);
         progressView.setProgressBackgroundColor(Color.TRANSPARENT);
         progressView.setVisibility(View.VISIBLE);
 

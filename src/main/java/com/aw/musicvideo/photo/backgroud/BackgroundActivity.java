@@ -121,9 +121,9 @@ public class BackgroundActivity extends BaseAppCompatActivity {
         getWindow().setWindowAnimations(0);
         setContentView(R.layout.background_activity);
 
-        doneButton = (ImageView) findViewById(R.id.iv_done);
+        doneButton = findViewById(R.id.iv_done);
 
-        photoView = (ImageView) findViewById(R.id.background_image_view);
+        photoView = findViewById(R.id.background_image_view);
 
         photoPath = getIntent().getStringExtra("photo_path");
         // Without a photo path there is nothing to edit, so the screen closes at once.
@@ -135,7 +135,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
         // Defaults to 1, a square, when the caller gives no ratio.
         photoRatio = getIntent().getFloatExtra("first_photo_wh_ratio", 1F);
 
-        scaleTypeButton = (ImageView) findViewById(R.id.iv_scale_type);
+        scaleTypeButton = findViewById(R.id.iv_scale_type);
 
         // 1 maps to fit-center; 2 and any unknown value fall back to center crop.
         switch (PrefUtils.getInt(SCALE_ACTIVITY_SCALE_TYPE, SCALE_ACTIVITY_SCALE_TYPE_CENTER)) {
@@ -197,19 +197,19 @@ public class BackgroundActivity extends BaseAppCompatActivity {
         // The size position at open is kept so done can tell whether it changed.
         doneButton.setOnClickListener(new DoneClickListener(this, sizePosAtOpen));
 
-        mainLayout = (MainRelativeLayout) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
         mainLayout.setRatio(SizeOptionsView.sizeRatios.ratioOf(sizePosAtOpen));
 
-        RecyclerView colorList = (RecyclerView) findViewById(R.id.rv_colors);
+        RecyclerView colorList = findViewById(R.id.rv_colors);
         colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(new ColorAdapter(initialColorIndex, new BackgroundColorListener(this)));
         backgroundTabView = colorList;
-        SizeOptionsView sizeOptionsView = (SizeOptionsView) findViewById(R.id.size_options_view);
+        SizeOptionsView sizeOptionsView = findViewById(R.id.size_options_view);
         sizeOptionsView.setCheckedPosition(sizePos);
         sizeOptionsView.setOnCheckedListener(new SizePickListener(this));
         sizeTabView = sizeOptionsView;
 
-        CommonTabLayout tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
+        CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new BackgroundTabEntity(this));
         tabs.add(new SizeTabEntity(this));

@@ -91,10 +91,10 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		// The layout must be set first: the lookups below and SelectedPhotosFragment both find
 		// views in it, including iv_next.
 		setContentView(R.layout.activity_photo);
-		titleBar = (BackTitleTextTitleBar) findViewById(R.id.title_bar);
+		titleBar = findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.main_pick_photo_title);
 		titleBar.setBackClickListener(new BackClickListener(this));
-		nextButton = (ImageView) findViewById(R.id.iv_next);
+		nextButton = findViewById(R.id.iv_next);
 		nextButton.setOnClickListener(new NextClickListener(this));
 		TouchScaleHelper.addPressScaleEffect(nextButton);
 		photoListContainer = findViewById(R.id.photo_list_container);

@@ -34,7 +34,7 @@ public class SelectedPhotosFragment extends Fragment {
 
     private void setUpData() {
         // iv_next lives in the activity layout, so it is looked up through the activity.
-        nextButton = (ImageView) getActivity().findViewById(R.id.iv_next);
+        nextButton = getActivity().findViewById(R.id.iv_next);
         selectedPhotos = new ArrayList<>();
         selectedAdapter = new SelectedPhotosAdapter(getActivity());
         selectedAdapter.setOnPhotoDeleteListener(new RemovePhotoListener(this));

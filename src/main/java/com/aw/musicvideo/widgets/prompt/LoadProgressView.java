@@ -27,7 +27,7 @@ public class LoadProgressView extends LinearLayout {
     private void initView() {
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.widget_load_progress_view, this);
-        textView = (TextView) findViewById(R.id.text);
+        textView = findViewById(R.id.text);
     }
 
     public void setProgressBackgroundColor(int color) {

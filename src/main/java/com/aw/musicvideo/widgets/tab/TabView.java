@@ -34,8 +34,8 @@ public class TabView extends LinearLayout {
     private void initView() {
         setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.widget_tab_view, this);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.tab_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.tab_pager);
     }
 
     public void setFragments(FragmentActivity activity, TabFragment[] fragments, int selectedIndex) {

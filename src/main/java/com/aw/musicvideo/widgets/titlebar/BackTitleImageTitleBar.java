@@ -57,10 +57,10 @@ public class BackTitleImageTitleBar extends LinearLayout {
         setBackgroundResource(R.color.widget_title_bar_bg_color);
         setOrientation(LinearLayout.HORIZONTAL);
         inflate(getContext(), R.layout.widget_back_title_image_title_bar, this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new ImageBarClickListener(this));
-        titleView = (TextView) findViewById(R.id.title);
-        imageView = (ImageView) findViewById(R.id.image);
+        titleView = findViewById(R.id.title);
+        imageView = findViewById(R.id.image);
         imageView.setOnClickListener(new ImageBarClickListener(this));
     }
 

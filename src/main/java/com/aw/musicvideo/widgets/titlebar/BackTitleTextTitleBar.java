@@ -55,10 +55,10 @@ public class BackTitleTextTitleBar extends LinearLayout {
         setBackgroundResource(R.color.widget_title_bar_bg_color);
         setOrientation(LinearLayout.HORIZONTAL);
         inflate(getContext(), R.layout.widget_back_title_text_title_bar, this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new TextBarBackClickListener(this));
-        titleView = (TextView) findViewById(R.id.title);
-        textView = (TextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.title);
+        textView = findViewById(R.id.text);
     }
 
     public interface OnBackClickListener {

@@ -113,10 +113,10 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            container = itemView.findViewById(R.id.container);
+            icon = itemView.findViewById(R.id.icon);
             border = itemView.findViewById(R.id.border);
-            name = (TextView) itemView.findViewById(R.id.name);
+            name = itemView.findViewById(R.id.name);
         }
     }
 

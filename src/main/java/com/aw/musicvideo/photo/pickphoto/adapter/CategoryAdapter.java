@@ -88,11 +88,11 @@ public class CategoryAdapter extends BaseAdapter {
         public TextView count;
 
         public CategoryViewHolder(View rootView) {
-            cover = (ImageView) rootView.findViewById(R.id.image);
+            cover = rootView.findViewById(R.id.image);
             imageFrame = rootView.findViewById(R.id.image_frame);
-            name = (TextView) rootView.findViewById(R.id.name);
-            arrow = (ImageView) rootView.findViewById(R.id.arrow);
-            count = (TextView) rootView.findViewById(R.id.tv_count);
+            name = rootView.findViewById(R.id.name);
+            arrow = rootView.findViewById(R.id.arrow);
+            count = rootView.findViewById(R.id.tv_count);
         }
     }
 }

@@ -115,9 +115,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         private String imagePath;
 
         public PhotoGridViewHolder(View rootView) {
-            image = (ImageView) rootView.findViewById(R.id.image);
-            selectIndex = (TextView) rootView.findViewById(R.id.select_index);
-            pickIcon = (ImageView) rootView.findViewById(R.id.iv_pick);
+            image = rootView.findViewById(R.id.image);
+            selectIndex = rootView.findViewById(R.id.select_index);
+            pickIcon = rootView.findViewById(R.id.iv_pick);
             photoContainer = rootView.findViewById(R.id.fl_photo_container);
         }
     }

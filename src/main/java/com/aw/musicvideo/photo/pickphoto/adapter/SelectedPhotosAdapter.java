@@ -110,8 +110,8 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
 
         public SelectedPhotoViewHolder(View rootView) {
             super(rootView);
-            image = (ImageView) rootView.findViewById(R.id.image);
-            deleteButton = (ImageView) rootView.findViewById(R.id.delete_photo);
+            image = rootView.findViewById(R.id.image);
+            deleteButton = rootView.findViewById(R.id.delete_photo);
         }
     }
 }

@@ -190,17 +190,17 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     private void initViews() {
         setContentView(R.layout.activity_photo_video);
 
-        contentContainer = (MainRelativeLayout) findViewById(R.id.content_container);
-        titleBar = (BackTitleTextTitleBar) findViewById(R.id.title_bar);
+        contentContainer = findViewById(R.id.content_container);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(R.string.photo_edit_video);
         titleBar.setTextEnable(false);
         titleBar.setBackClickListener(new TitleBackListener(this));
         findViewById(R.id.fl_save).setOnClickListener(new DoneClickListener(this));
         TouchScaleHelper.addPressScaleEffect(findViewById(R.id.fl_save));
-        recorderView = (MockRecorderView) findViewById(R.id.mock_recorder_view);
+        recorderView = findViewById(R.id.mock_recorder_view);
         recorderView.setOnClickListener(new PlayClickListener(this));
 
-        watermarkView = (ImageView) findViewById(R.id.water_mark);
+        watermarkView = findViewById(R.id.water_mark);
 
         // the preview takes the height left over by the bars and lists
         int screenHeight = ScreenUtils.getScreenHeight(this);
@@ -219,27 +219,27 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         lp.height = screenHeight;
         recorderView.setLayoutParams(lp);
 
-        musicNameView = (TextView) findViewById(R.id.music_name);
+        musicNameView = findViewById(R.id.music_name);
         musicTab = findViewById(R.id.music_tab);
-        songNameView = (TextView) findViewById(R.id.song_name);
-        playButton = (ImageView) findViewById(R.id.play_button);
+        songNameView = findViewById(R.id.song_name);
+        playButton = findViewById(R.id.play_button);
 
 
-        RecyclerView colorsList = (RecyclerView) findViewById(R.id.rv_colors);
+        RecyclerView colorsList = findViewById(R.id.rv_colors);
 
-        transitionList = (RecyclerView) findViewById(R.id.transition_list);
+        transitionList = findViewById(R.id.transition_list);
         transitionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         transitionAdapter = new TransitionAdapter(this);
         transitionAdapter.setItemSelectListener(new TransitionSelectListener(this));
         transitionList.setAdapter(transitionAdapter);
 
-        TabLayout tabs = (TabLayout) findViewById(R.id.tl_funcs);
+        TabLayout tabs = findViewById(R.id.tl_funcs);
         // Adds one custom tab view per title; its height uses the same dimension that is
         // subtracted from the preview height above.
         for (int i = 0, length = TAB_TITLES.length; i < length; i++) {
             TabLayout.Tab tab = tabs.newTab();
             NewMarkLayout view = (NewMarkLayout) View.inflate(getApplicationContext(), R.layout.photovideo_tab_item, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_title);
+            TextView tv = view.findViewById(R.id.tv_title);
             tv.setText(TAB_TITLES[i]);
             tab.setCustomView(view);
             tab.setTag(Integer.valueOf(TAB_TITLES[i]));
@@ -248,7 +248,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             view.getLayoutParams().height = (int) getResources().getDimension(R.dimen.photo_edit_video_transition_title_height);
         }
 
-        photoList = (RecyclerView) findViewById(R.id.photo_list);
+        photoList = findViewById(R.id.photo_list);
         photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoAdapter = new PhotoAdapter(this);
         photoAdapter.setItemClickListener(new OpenBackgroundListener(this));
@@ -266,8 +266,8 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         colorListDivider.setDrawable(new ColorDrawable(Color.TRANSPARENT));
         colorsList.addItemDecoration(colorListDivider);
 
-        SizeOptionsView sizeOptionsView = (SizeOptionsView) findViewById(R.id.size_options_view);
-        ImageView bgScaleType = (ImageView) findViewById(R.id.iv_scale_type);
+        SizeOptionsView sizeOptionsView = findViewById(R.id.size_options_view);
+        ImageView bgScaleType = findViewById(R.id.iv_scale_type);
         // The stored size position becomes the default, so the checked option shows the saved
         // choice.
         sizePos = PrefUtils.getInt("bg_activity_size_pos", defaultSizePos);

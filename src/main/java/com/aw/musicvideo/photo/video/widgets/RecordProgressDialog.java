@@ -16,7 +16,7 @@ public class RecordProgressDialog extends Dialog {
 
     private void initView(){
         setContentView(R.layout.photo_edit_video_done);
-        progressText = (TextView) findViewById(R.id.progress);
+        progressText = findViewById(R.id.progress);
         // The text starts at 0% before the first update arrives.
         setProgress(0);
     }
