@@ -15,8 +15,8 @@ import com.quatatro.common.photo.Photo;
 public class ScaledBitmapLoader implements BitmapLoader {
     private Photo photo;
 
-    public ScaledBitmapLoader(Photo p) {
-        this.photo = p;
+    public ScaledBitmapLoader(Photo photo) {
+        this.photo = photo;
     }
 
     @Override

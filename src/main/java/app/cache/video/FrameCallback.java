@@ -36,7 +36,7 @@ class FrameCallback implements FrameExtractor.OnFrameExtractingCallback {
         // Null when the pool is empty.
         Bitmap target = owner.takePooledBitmap();
         bitmap = MediaUtils.adjustImage(bitmap,
-                (int) curRotation,
+                curRotation,
                 owner.flipHorizontal, owner.flipVertical,
                 owner.scaleWidth, owner.scaleHeight,
                 false, owner.paint, owner.canvas,

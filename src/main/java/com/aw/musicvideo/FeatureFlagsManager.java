@@ -21,10 +21,10 @@ public final class FeatureFlagsManager extends FeatureFlags {
         if (instance == null) {
             // The current notifier is cleared while the instance is built and initialized, then
             // restored.
-            OnViewChangedNotifier debugLogManager = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new FeatureFlagsManager(context.getApplicationContext());
             instance.initialize();
-            OnViewChangedNotifier.replaceNotifier(debugLogManager);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

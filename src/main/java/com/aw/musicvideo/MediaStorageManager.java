@@ -21,10 +21,10 @@ public final class MediaStorageManager extends MediaStorage {
         if (instance == null) {
             // The current notifier is cleared while the instance is built and initialized, then
             // restored.
-            OnViewChangedNotifier debugLogManager = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new MediaStorageManager(context.getApplicationContext());
             instance.initialize();
-            OnViewChangedNotifier.replaceNotifier(debugLogManager);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

@@ -26,11 +26,11 @@ public class SdkInitializer {
 
     private SdkInitializer initAdjust() {
         // Adjust is configured for the production environment.
-        AdjustConfig config = new AdjustConfig(MusicVideoApplication.getApp(), "1", "production");
+        AdjustConfig config = new AdjustConfig(MusicVideoApplication.getApp(), "1", AdjustConfig.ENVIRONMENT_PRODUCTION);
         Adjust.onCreate(config);
         // Adjust needs every activity's resume and pause, and these app-wide callbacks forward
         // them.
-        MusicVideoApplication.getApp().registerActivityLifecycleCallbacks(new SdkInitializer.AdjustLifecycleCallbacks());
+        MusicVideoApplication.getApp().registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         return this;
     }
 
@@ -51,7 +51,7 @@ public class SdkInitializer {
     }
 
     private SdkInitializer initFlurry() {
-        (new FlurryAgent.Builder()).withLogEnabled(false).build(MusicVideoApplication.getAppContext(), "YOUR_FLURRY_API_KEY");
+        new FlurryAgent.Builder().withLogEnabled(false).build(MusicVideoApplication.getAppContext(), "YOUR_FLURRY_API_KEY");
         return this;
     }
 

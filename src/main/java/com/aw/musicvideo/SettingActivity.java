@@ -1,6 +1,7 @@
 package com.aw.musicvideo;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,7 @@ public class SettingActivity extends BaseAppCompatActivity {
 
         // A light status bar needs API 23, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setStatusBarColor(this, -1);
+            StatusBarUtils.setStatusBarColor(this, Color.WHITE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -41,7 +42,7 @@ public class SettingActivity extends BaseAppCompatActivity {
         logEvent("home_menu_rate");
 
         // Skips opening the store page if this screen is already finishing.
-        if (!SettingActivity.this.isFinishing()) {
+        if (!isFinishing()) {
             Context context = MusicVideoApplication.getAppContext();
             String pkgName = context.getPackageName();
             MarketUtils.openAppPage(context, pkgName);
@@ -51,13 +52,13 @@ public class SettingActivity extends BaseAppCompatActivity {
     public void policyClick(View view) {
         logEvent("home_menu_privacy");
 
-        WebActivity.openPrivacyPolicy(SettingActivity.this);
+        WebActivity.openPrivacyPolicy(this);
     }
 
     public void termsOfUse(View view) {
         logEvent("home_menu_terms");
 
-        WebActivity.openTermsOfUse(SettingActivity.this);
+        WebActivity.openTermsOfUse(this);
     }
 
 }

@@ -20,8 +20,8 @@ public class SplashActivity extends BaseAppCompatActivity {
     }
 
     final void navigateToMain() {
-        if (!SplashActivity.this.isFinishing()) {
-            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        if (!isFinishing()) {
+            startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(0, 0);
             finish();
 

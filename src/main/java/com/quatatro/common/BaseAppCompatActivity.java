@@ -21,7 +21,7 @@ public class BaseAppCompatActivity  extends AppCompatActivity {
 
     private boolean hasPermission(String permission){
         // Runtime permissions only exist from API 23 on
-        if(Build.VERSION.SDK_INT < 23) return true;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

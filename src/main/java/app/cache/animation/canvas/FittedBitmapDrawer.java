@@ -40,8 +40,8 @@ public abstract class FittedBitmapDrawer extends CanvasDrawer {
         if (frameWidth < rectWidth - 1 && frameHeight < rectHeight - 1) {
             // The smaller ratio keeps the whole frame inside: 100x50 into 300x300 gives 3 and 6,
             // so it is drawn 300x150 starting at y 75.
-            float wr = (float) (rectWidth) / (float) (frameWidth);
-            float hr = (float) (rectHeight) / (float) (frameHeight);
+            float wr = (float) rectWidth / frameWidth;
+            float hr = (float) rectHeight / frameHeight;
 
             float nx1, ny1, nx2, ny2;
             if (wr < hr) {

@@ -74,7 +74,7 @@ public class DatabaseHelper {
      */
     private void openDatabase(String dbName) {
         this.dbName = dbName;
-        LogUtil.logFormat("db name is %d, %s", Integer.valueOf(1), dbName);
+        LogUtil.logFormat("db name is %d, %s", 1, dbName);
         database = VideoDatabase.getHelper(dbName);
         videoRecordDao = database.getDao(MyVideo.VideoRecord.class);
     }

@@ -28,12 +28,12 @@ class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
         activity.nativeAd = unifiedNativeAd;
 
         FrameLayout frameLayout =
-                (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                activity.findViewById(R.id.fl_adplaceholder);
 
         // Inflated with a null parent, so the layout's root params are dropped and addView applies
         // defaults.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
-                .inflate(com.blueart.baofu.videomaker.R.layout.admob_native, null);
+                .inflate(R.layout.admob_native, null);
         activity.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first ensures the placeholder never holds more than one ad view.
         frameLayout.removeAllViews();

@@ -16,17 +16,17 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // 0 is dubs, 1 is music and 2 is local. Any other index is ignored.
-        switch (arg0) {
+        switch (position) {
             case 0:
                 Analytics.track("home_photovideo_music_dubclick");
                 break;

@@ -16,16 +16,16 @@ import com.prirovik.zenutilis.exception.ExceptionReporter;
 public class VideoPlayer extends BasePlayer implements TextureView.SurfaceTextureListener {
     private TextureView textureView;
     private Surface surface;
-    private String path2;
+    private String videoPath;
 
     /**
      * Set when the surface goes away. After that, play, resume, pause and release do nothing.
      */
     private boolean destroyed = false;
 
-    public VideoPlayer(TextureView textureView, String path2) {
+    public VideoPlayer(TextureView textureView, String videoPath) {
         this.textureView = textureView;
-        this.path2 = path2;
+        this.videoPath = videoPath;
         this.textureView.setSurfaceTextureListener(this);
     }
 
@@ -77,7 +77,7 @@ public class VideoPlayer extends BasePlayer implements TextureView.SurfaceTextur
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Loading starts here, so nothing plays before the view has a surface.
         this.surface = new Surface(surface);
-        load(path2);
+        load(videoPath);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class DoneActivity extends BaseAppCompatActivity implements MergeCallback
         timeLapseView = findViewById(R.id.time);
         // It stays hidden until the player first reports progress.
         timeLapseView.setVisibility(View.INVISIBLE);
-        progressView = (FunProgressView_) findViewById(R.id.progress);
+        progressView = findViewById(R.id.progress);
         progressView.reset();
         playButton = findViewById(R.id.play);
         mergeProgressLayout = findViewById(R.id.merge_progress_layout);

@@ -15,10 +15,10 @@ class PlayerEventListener extends NoOpPlayerCallback {
     }
 
     @Override
-    public void onProgress(int position) {
+    public void onProgress(int duration) {
         // The reported value becomes the animation length for the progress bar to reach 1.0. A
         // negative value is reported as a crash and replaced by 30.
-        activity.videoDuration = position;
+        activity.videoDuration = duration;
         if (activity.videoDuration < 0) {
             com.prirovik.zenutilis.exception.ExceptionReporter.report(new RuntimeException());
             activity.videoDuration = 30;

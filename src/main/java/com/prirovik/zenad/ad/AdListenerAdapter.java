@@ -36,8 +36,8 @@ class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        AdLogger.log("AdmobController: onAdFailedToLoad = " + ad.getAdUnitId() + " code " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        AdLogger.log("AdmobController: onAdFailedToLoad = " + ad.getAdUnitId() + " code " + errorCode);
         // On failure the next untried unit is requested. With none left, loading stops until the
         // next preLoad.
         controller.loadNext();

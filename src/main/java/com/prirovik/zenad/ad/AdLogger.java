@@ -9,12 +9,12 @@ public class AdLogger {
      * Goes to LogUtil unless it reports logcat use, in which case it goes to logcat under tag
      * AdLog.
      */
-    public static void log(String log){
+    public static void log(String message){
 
         if (!LogUtil.useLogcat()){
-            LogUtil.log(log);
+            LogUtil.log(message);
         } else {
-            Log.d("AdLog", log);
+            Log.d("AdLog", message);
         }
     }
 }

@@ -73,13 +73,13 @@ public class AdmobController {
      * empty process list counts as background.
      */
     final boolean isAppInForeground() {
-        ActivityManager aMan = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> procList = aMan.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> procList = activityManager.getRunningAppProcesses();
 
         if (procList!=null && !procList.isEmpty()) {
-            String packageName = context.getApplicationInfo().processName;
+            String processName = context.getApplicationInfo().processName;
             for (ActivityManager.RunningAppProcessInfo p : procList) {
-                if (p.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && p.processName.equals(packageName))
+                if (p.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && p.processName.equals(processName))
                     return true;
             }
         }
@@ -118,10 +118,10 @@ public class AdmobController {
      * Needs currentActivity, which is set only when an activity is created after init.
      */
     private void setShowLogs(){
-        final Map<String, String> inter = new HashMap<>();
-        inter.put("which",currentActivity.getClass().getSimpleName());
-        FlurryAgent.logEvent("Inter_Show",inter);
-        LogUtil.dump(new Object[]{"flurry", "Inter_Show", inter});
+        final Map<String, String> params = new HashMap<>();
+        params.put("which",currentActivity.getClass().getSimpleName());
+        FlurryAgent.logEvent("Inter_Show",params);
+        LogUtil.dump(new Object[]{"flurry", "Inter_Show", params});
     }
 
     /**
@@ -159,8 +159,7 @@ public class AdmobController {
         if (!pendingAds.isEmpty()) {
             InterstitialAd ad = pendingAds.remove(0);
             // Fallback requests carry no keyword, unlike the first request of a round.
-            AdRequest adRequest = new AdRequest.Builder().build();
-            ad.loadAd(adRequest);
+            ad.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -61,7 +61,7 @@ public class WebViewIndicator extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WebViewIndicator);
-        backgroundColor = a.getColor(R.styleable.WebViewIndicator_bgColor, 0);
+        backgroundColor = a.getColor(R.styleable.WebViewIndicator_bgColor, Color.TRANSPARENT);
         // An unset foreground defaults to red, and an unset background to 0, which is transparent.
         foregroundColor = a.getColor(R.styleable.WebViewIndicator_fgColor, Color.RED);
         progress = a.getFloat(R.styleable.WebViewIndicator_progress, 0);

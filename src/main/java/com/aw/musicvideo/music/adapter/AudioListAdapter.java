@@ -67,7 +67,7 @@ public class AudioListAdapter extends BaseAdapter {
         if (callback != null) {
             // Rows are recycled, so the animation is stopped first. Otherwise a row that showed a
             // playing item could keep animating for another item.
-            AnimationDrawable animationDrawable = ((AnimationDrawable) (audioViewHolder.playingIcon.getDrawable()));
+            AnimationDrawable animationDrawable = (AnimationDrawable) audioViewHolder.playingIcon.getDrawable();
             animationDrawable.stop();
             // Downloading wins over playing: only the progress wheel shows.
             if (callback.isDownloading(audio)) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.aw.musicvideo.api.beans.AudioCategory;
 import com.aw.musicvideo.music.adapter.CategoryGridAdapter;
@@ -32,7 +31,7 @@ public abstract class CategoryFragment extends TabFragment {
         loader = new CategoryLoader();
         adapter = createAdapter(getActivity());
         adapter.setDataSource(loader);
-        adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
+        adapter.registerDataSetObserver(new LoadStateObserver(view.findViewById(R.id.status), loader));
         GridView grid = view.findViewById(R.id.grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new CategoryClickListener(this));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aw.musicvideo.api.beans.AudioCategory;
 import com.aw.musicvideo.music.adapter.DubsAudioAdapter;
@@ -35,7 +34,7 @@ public class DubsFragment extends DetailFragment {
         loader = new CategoryAudioLoader((AudioCategory) getArguments().getSerializable("category"));
         DubsAudioAdapter adapter = new DubsAudioAdapter(getActivity());
         adapter.setDataSource(loader);
-        adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
+        adapter.registerDataSetObserver(new LoadStateObserver(view.findViewById(R.id.status), loader));
         picker = new AudioPicker(getActivity());
         picker.addAdapter(adapter);
         ListView list = view.findViewById(R.id.list);

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +28,7 @@ import com.prirovik.widgets.tab.TabFragment;
  */
 public class LocalFragment extends TabFragment {
 
-    private static final String PERMISSION = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     private LocalMusicLoader musicLoader;
 
@@ -59,7 +58,7 @@ public class LocalFragment extends TabFragment {
         audioAdapter.setDataSource(audioLoader);
         picker.addAdapter(audioAdapter);
 
-        LoadStateObserver observer = new LoadStateObserver((TextView) view.findViewById(R.id.status), musicLoader, audioLoader);
+        LoadStateObserver observer = new LoadStateObserver(view.findViewById(R.id.status), musicLoader, audioLoader);
         musicAdapter.registerDataSetObserver(observer);
         audioAdapter.registerDataSetObserver(observer);
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aw.musicvideo.music.adapter.SearchHistoryAdapter;
 import com.aw.musicvideo.music.adapter.SongAudioAdapter;
@@ -41,7 +40,7 @@ public class SearchMusicFragment extends DetailFragment {
         loader = new RemoteAudioLoader();
         SongAudioAdapter adapter = new SongAudioAdapter(getActivity());
         adapter.setDataSource(loader);
-        adapter.registerDataSetObserver(new LoadStateObserver((TextView) view.findViewById(R.id.status), loader));
+        adapter.registerDataSetObserver(new LoadStateObserver(view.findViewById(R.id.status), loader));
         picker = new AudioPicker(getActivity());
         picker.addAdapter(adapter);
         resultList = view.findViewById(R.id.list);

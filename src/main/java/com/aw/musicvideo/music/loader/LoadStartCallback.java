@@ -10,15 +10,14 @@ class LoadStartCallback extends SimpleCallback {
 
     final LocalAudioLoader loader ;
 
-    LoadStartCallback( LocalAudioLoader task ) {
+    LoadStartCallback( LocalAudioLoader loader ) {
         super();
-        this.loader = task ;
+        this.loader = loader ;
     }
 
     @Override
     public void onSuccess(Object result) {
         // The chain moves on only when ScanTask calls complete() with the scan result.
-        Runnable task = new ScanTask( LoadStartCallback.this ) ;
-        BackgroundExecutor.execute( task );
+        BackgroundExecutor.execute( new ScanTask( this ) );
     }
 }

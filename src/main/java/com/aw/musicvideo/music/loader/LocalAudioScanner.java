@@ -49,7 +49,6 @@ public class LocalAudioScanner {
             }
 
             audios = new ArrayList<>();
-            Audio audio;
             // Inside do-while, continue jumps to the moveToNext() condition, so a skipped row
             // still advances the cursor.
             do {
@@ -81,8 +80,7 @@ public class LocalAudioScanner {
                 Uri albumUri = ContentUris.withAppendedId(uri, albumId);
                 String albumArt = albumUri.toString();
 
-                audio = new LocalAudio(path, title, duration, albumArt, artist);
-                audios.add(audio);
+                audios.add(new LocalAudio(path, title, duration, albumArt, artist));
             } while (cursor.moveToNext());
         } catch (Exception e) {
             ExceptionReporter.report(e);

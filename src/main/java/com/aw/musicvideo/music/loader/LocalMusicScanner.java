@@ -49,28 +49,28 @@ public class LocalMusicScanner {
 
 
     public List<Audio> scan(Context context) {
-        MediaMetadataRetriever m = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // files is shared across calls, so it is cleared before each scan to avoid duplicates.
         files.clear() ;
         scanDirectory(MusicVideoApplication.getApp().getFilesDir() + "/Music/") ;
 
         List<Audio> localSongs = new ArrayList<>();
-        for (String s : files) {
+        for (String path : files) {
             // A file the retriever can't read, or one without a duration, is left out.
             try {
-                m.setDataSource(s);
-                String filename = new File(s).getName();
+                retriever.setDataSource(path);
+                String filename = new File(path).getName();
                 // The retriever reports duration in milliseconds; dividing by 1000 gives seconds,
                 // e.g. 215000 becomes 215.
-                int duration = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-                LocalAudio song = new LocalAudio(s, filename, duration, "", "<unkown>");
+                int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+                LocalAudio song = new LocalAudio(path, filename, duration, "", "<unkown>");
                 localSongs.add(song);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
         try {
-            m.release();
+            retriever.release();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -13,9 +13,9 @@ class PlaylistResultCallback extends SimpleCallback<List<Audio>> {
 
     final LocalMusicLoader loader ;
 
-    PlaylistResultCallback(LocalMusicLoader task ) {
+    PlaylistResultCallback(LocalMusicLoader loader ) {
         super();
-        this.loader = task ;
+        this.loader = loader ;
     }
 
     @Override

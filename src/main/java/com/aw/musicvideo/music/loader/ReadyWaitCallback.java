@@ -12,17 +12,16 @@ class ReadyWaitCallback extends SimpleCallback {
 
     final LocalMusicLoader loader ;
 
-    ReadyWaitCallback( LocalMusicLoader task ) {
+    ReadyWaitCallback( LocalMusicLoader loader ) {
         super();
-        this.loader = task ;
+        this.loader = loader ;
     }
 
     /**
      * Runs the scan off the calling thread; ReadyTask passes the result on through complete().
      */
     final void dispatch() {
-        Runnable task = new ReadyTask( this ) ;
-        BackgroundExecutor.execute( task );
+        BackgroundExecutor.execute( new ReadyTask( this ) );
     }
 
     @Override

@@ -51,8 +51,8 @@ public class RemoteAudioLoader extends AudioLoader {
 
         // A successful response with no data delivers a null list, not an error.
         if (response.isSuccessful()) {
-            ListResponse2 audio = (ListResponse2) response.getData();
-            List<Audio> audios = audio != null ? audio.getItems() : null;
+            ListResponse2 data = (ListResponse2) response.getData();
+            List<Audio> audios = data != null ? data.getItems() : null;
             deliverItems(audios);
 
         } else {

@@ -12,9 +12,9 @@ class ScanResultCallback extends SimpleCallback<List<Audio>> {
 
     final LocalAudioLoader loader ;
 
-    ScanResultCallback(LocalAudioLoader task ) {
+    ScanResultCallback(LocalAudioLoader loader ) {
         super();
-        this.loader = task ;
+        this.loader = loader ;
     }
 
     @Override

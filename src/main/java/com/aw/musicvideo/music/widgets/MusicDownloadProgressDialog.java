@@ -36,7 +36,6 @@ public class MusicDownloadProgressDialog extends Dialog {
      * Shows the number followed by a percent sign, e.g. 42 becomes "42%"; there is no range check.
      */
     public void updateProgress(int percent) {
-        String progressText = percent + "%";
-        progressView.setProgressText(progressText);
+        progressView.setProgressText(percent + "%");
     }
 }

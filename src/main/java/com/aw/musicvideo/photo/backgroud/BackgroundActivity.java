@@ -143,7 +143,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
                 scaleTypeButton.setImageResource(R.drawable.background_full_selector);
                 initialScaleType = ImageView.ScaleType.FIT_CENTER;
                 break;
-            case 2:
+            case SCALE_ACTIVITY_SCALE_TYPE_CENTER:
             default:
                 initialScaleType = ImageView.ScaleType.CENTER_CROP;
                 scaleTypeButton.setImageResource(R.drawable.background_fit_selector);
@@ -243,8 +243,7 @@ public class BackgroundActivity extends BaseAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        float ratio = SizeOptionsView.sizeRatios.ratioOf(sizePos);
-        mainLayout.setRatio(ratio);
+        mainLayout.setRatio(SizeOptionsView.sizeRatios.ratioOf(sizePos));
         // Rendering is posted to run after the layout pass, since renderPhoto reads mainLayout's
         // height.
         mainLayout.post(new RatioRefreshTask(this));

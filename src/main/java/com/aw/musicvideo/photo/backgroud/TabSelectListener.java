@@ -27,7 +27,7 @@ class TabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabReselect(int i) {
+    public void onTabReselect(int position) {
 
     }
 }

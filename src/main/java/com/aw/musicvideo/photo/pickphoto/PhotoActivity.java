@@ -46,7 +46,7 @@ public class PhotoActivity extends BaseAppCompatActivity {
 		if (selectedPhotos.size() < 2) {
 			ToastUtils.show(R.string.photo_edit_video_can_not_less_than_two);
 		} else {
-			PhotoVideoActivity.start(PhotoActivity.this, selectedPhotos);
+			PhotoVideoActivity.start(this, selectedPhotos);
 		}
 	}
 

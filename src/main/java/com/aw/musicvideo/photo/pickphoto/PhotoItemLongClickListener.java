@@ -15,8 +15,8 @@ class PhotoItemLongClickListener implements AdapterView.OnItemLongClickListener 
 	}
 
 	@Override
-	public boolean onItemLongClick (final AdapterView<?> adapterView, final View view, final int i, final long l) {
-		Photo photo = fragment.photos.get(i);
+	public boolean onItemLongClick (final AdapterView<?> adapterView, final View view, final int position, final long id) {
+		Photo photo = fragment.photos.get(position);
 		PhotoPreviewDialog dialog = new PhotoPreviewDialog(fragment.getContext());
 		dialog.setPhotoPath(photo.getPath());
 		DialogUtils.show(dialog);

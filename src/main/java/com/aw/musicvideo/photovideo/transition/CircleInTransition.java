@@ -44,9 +44,9 @@ public class CircleInTransition extends Transition {
         // Last fades from 1 to 0 over the first duration, which is 1980 ms at the default 3000.
         anim.setAlpha(1.0F, 0.0F);
         group.add(anim);
-        BaseAnimation e = new StillAnimation(next);
-        e.setDuration(this.getSecondDuration());
-        group.add(e);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(this.getSecondDuration());
+        group.add(still);
         return group;
     }
 

@@ -50,9 +50,9 @@ public class DefaultTransition extends Transition {
         move2.setDuration(this.getFirstDuration());
         set.add(move2);
         group.add(set);
-        BaseAnimation e = new StillAnimation(next);
-        e.setDuration(this.getSecondDuration());
-        group.add(e);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(this.getSecondDuration());
+        group.add(still);
         return group;
     }
 

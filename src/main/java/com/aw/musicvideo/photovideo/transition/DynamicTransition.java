@@ -76,9 +76,9 @@ public class DynamicTransition extends Transition {
         motion.setDuration(this.getFirstDuration());
         set.add(motion);
         group.add(set);
-        BaseAnimation p = new StillAnimation(next);
-        p.setDuration(this.getSecondDuration());
-        group.add(p);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(this.getSecondDuration());
+        group.add(still);
         return group;
     }
 

@@ -60,9 +60,9 @@ public class FenceTransition extends Transition {
         }
 
         group.add(fence);
-        BaseAnimation e = new StillAnimation(next);
-        e.setDuration(500);
-        group.add(e);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(500);
+        group.add(still);
         return group;
     }
 

@@ -41,9 +41,9 @@ public class SlideTransition extends Transition {
 
         set.add(move2);
         group.add(set);
-        BaseAnimation e = new StillAnimation(next);
-        e.setDuration(500);
-        group.add(e);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(500);
+        group.add(still);
         return group;
     }
 

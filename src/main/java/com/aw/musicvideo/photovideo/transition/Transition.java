@@ -25,13 +25,13 @@ public abstract class Transition {
     protected int getFirstDuration() {
         // Up to 5000 ms total, 66% animates; for example, 3000 gives 1980. Above 5000 it is fixed
         // at 5000.
-        return this.duration > 5000?5000:(int)((double)this.duration * 0.66D);
+        return this.duration > 5000?5000:(int)(this.duration * 0.66D);
     }
 
     // 转场后静止显示时长
     protected int getSecondDuration() {
         // Up to 5000 ms, 33% holds; for example, 3000 gives 990, so truncation leaves the pair at
         // 2970. Above 5000 the excess holds; for example, 7000 gives 2000.
-        return this.duration > 5000?this.duration - 5000:(int)((double)this.duration * 0.33D);
+        return this.duration > 5000?this.duration - 5000:(int)(this.duration * 0.33D);
     }
 }

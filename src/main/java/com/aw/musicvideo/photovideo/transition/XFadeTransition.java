@@ -47,9 +47,9 @@ public class XFadeTransition extends Transition {
         alpha.setDuration(2000);
         set.add(alpha);
         group.add(set);
-        BaseAnimation e = new StillAnimation(next);
-        e.setDuration(500);
-        group.add(e);
+        BaseAnimation still = new StillAnimation(next);
+        still.setDuration(500);
+        group.add(still);
         return group;
     }
 

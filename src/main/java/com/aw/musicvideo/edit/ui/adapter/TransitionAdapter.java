@@ -34,10 +34,10 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Vi
      * Single selection: every flag is cleared first, so only this item stays enabled, then all
      * rows redraw.
      */
-    public void selectTransition(int posistion) {
+    public void selectTransition(int position) {
         clearSelection();
 
-        Transition transition = getItem(posistion);
+        Transition transition = getItem(position);
         transition.setEnabled(true);
 
         notifyDataSetChanged();

@@ -26,8 +26,6 @@ public class DefaultTransitionModel implements TransitionModel {
     private int maxCount = 8;                    // Max transition count.
 
     public DefaultTransitionModel(List<Photo> photos) {
-        long maxMemory = Runtime.getRuntime().maxMemory();
-
         // Fewer photos shrink the cache: 5 photos give maxCount 5.
         if (photos != null && photos.size() < maxCount) {
             maxCount = photos.size();
@@ -65,8 +63,7 @@ public class DefaultTransitionModel implements TransitionModel {
             // Each pair gets its own random transition; transitions[i] pairs with segments[i].
             Transition transition = TransitionFactory.createRandomTransition();
             transitions.add(transition);
-            BaseAnimation trans = transition.buildTransition(bs1, bs2);
-            segments.add(trans);
+            segments.add(transition.buildTransition(bs1, bs2));
         }
     }
 
@@ -96,8 +93,7 @@ public class DefaultTransitionModel implements TransitionModel {
 
             // The same transition object is used for every pair.
             transitions.add(transition);
-            BaseAnimation trans = transition.buildTransition(bs1, bs2);
-            segments.add(trans);
+            segments.add(transition.buildTransition(bs1, bs2));
         }
     }
 
@@ -122,8 +118,7 @@ public class DefaultTransitionModel implements TransitionModel {
 
             Transition transition = TransitionFactory.createRandomTransition();
             transitions.add(transition);
-            BaseAnimation trans = transition.buildTransition(bs1, bs2);
-            segments.add(trans);
+            segments.add(transition.buildTransition(bs1, bs2));
         }
     }
 }

@@ -18,11 +18,11 @@ public class MusicPagePresenter implements MusicPageContract {
 
     @Override
     public void onMusicClick(Activity activity) {
-        Preference isClickPreference = new AppSettings(activity).musicClicked();
+        Preference<Boolean> isClickPreference = new AppSettings(activity).musicClicked();
         // The first click stores the flag and selects page 8; later clicks go straight to the
         // picker.
-        if (!(Boolean) isClickPreference.get()) {
-            isClickPreference.set(Boolean.valueOf(true));
+        if (!isClickPreference.get()) {
+            isClickPreference.set(true);
             listener.onPageSelected(8);
         }
 
@@ -32,9 +32,9 @@ public class MusicPagePresenter implements MusicPageContract {
 
     @Override
     public void onPageResume(Activity activity) {
-        Preference isClickPreference = new AppSettings(activity).musicClicked();
+        Preference<Boolean> isClickPreference = new AppSettings(activity).musicClicked();
         // Page 8 once the music button has ever been clicked, otherwise page 0.
-        if ((Boolean) isClickPreference.get()) {
+        if (isClickPreference.get()) {
             listener.onPageSelected(8);
         } else {
             listener.onPageSelected(0);

@@ -3,6 +3,7 @@ package com.aw.musicvideo.edit.ui.presenter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 
 import media.slideshow.render.core.AnimationBase;
 import media.slideshow.render.core.BitmapVideoEncoder;
@@ -81,7 +82,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         this.photos = photos;
         // The bitmap cache gets a tenth of the heap limit. For example, a 268435456-byte limit
         // gives 26843545.
-        this.bitmapCache = new BitmapMemoryCache((int) ((double) Runtime.getRuntime().maxMemory() * 0.1D));
+        this.bitmapCache = new BitmapMemoryCache((int) (Runtime.getRuntime().maxMemory() * 0.1D));
         this.layoutMode = layoutMode;
         this.aspectRatio = aspectRatio;
         this.sizeListener = screenResLis;
@@ -100,7 +101,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     @Override
     public void togglePlayback() {
         // A visible play button resumes playback; any other state pauses.
-        if(panel.getPlayButtonVisibility() == 0) {
+        if(panel.getPlayButtonVisibility() == View.VISIBLE) {
             restoreFromRecord();
         } else {
             pauseAll();
@@ -186,7 +187,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     }
 
     private void pauseAll() {
-        this.panel.setPlayButtonVisibility(0);
+        this.panel.setPlayButtonVisibility(View.VISIBLE);
         this.panel.cancelPhotoListScroll();
         this.recorder.pause();
         this.player.pause();
@@ -203,7 +204,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     //继续或重新开始播放
     private void restoreFromRecord() {
-        this.panel.setPlayButtonVisibility(8);
+        this.panel.setPlayButtonVisibility(View.GONE);
         if(this.recorder.isStarted()) {  //录制器是否已启动
             int millis = this.recorder.getPosition();  //获取播放位置
             // A started recorder keeps its position. Only a recorder that never started is
@@ -264,7 +265,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
 
     @Override
     public void dismissProgress(){
-        this.panel.setMusicNameVisibility(8);
+        this.panel.setMusicNameVisibility(View.GONE);
     }
 
     private void createRecorder() {
@@ -298,7 +299,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         if(this.player.getAudio() != null) {
             // Only runs when music is set. The step is a tenth of the encode duration; for
             // example, 15000 ms gives 1500.
-            this.progressStep = (int)((float)this.durationMs * 0.1F);
+            this.progressStep = (int)(this.durationMs * 0.1F);
             this.startTime = System.currentTimeMillis();
             this.scheduleProgressUpdate();
         }
@@ -362,25 +363,25 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         if(this.layoutMode == 0) {
             if(ratio >= 1.0F) {
                 this.videoWidth = targetSize;
-                this.videoHeight = (int)((float)this.videoWidth / ratio);
+                this.videoHeight = (int)(this.videoWidth / ratio);
             } else {
                 this.videoHeight = targetSize;
-                this.videoWidth = (int)((float)this.videoHeight * ratio);
+                this.videoWidth = (int)(this.videoHeight * ratio);
             }
         } else if(this.layoutMode == 1) {
             this.videoWidth = targetSize;
             this.videoHeight = targetSize;
         } else if(this.layoutMode == 2) {
-            this.videoWidth = (int)((float)(targetSize * 4) / 5.0F);
+            this.videoWidth = (int)(targetSize * 4 / 5.0F);
             this.videoHeight = targetSize;
         } else if(this.layoutMode == 3) {
-            this.videoWidth = (int)((float)(targetSize * 8) / 16.0F);
+            this.videoWidth = (int)(targetSize * 8 / 16.0F);
             this.videoHeight = targetSize;
         } else if(this.layoutMode == 4) {
             this.videoWidth = targetSize;
-            this.videoHeight = (int)((float)(targetSize * 9) / 16.0F);
+            this.videoHeight = (int)(targetSize * 9 / 16.0F);
         } else {
-            this.videoWidth = (int)((float)(targetSize * 9) / 16.0F);
+            this.videoWidth = (int)(targetSize * 9 / 16.0F);
             this.videoHeight = targetSize;
         }
 
@@ -394,19 +395,19 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     void updateProgress(int progress, int totalDuration) {
         // Percent of total, capped at 100; for example, 450 of 900 gives 50. With a totalDuration
         // of 0 the float division gives infinity (capped to 100) or NaN (cast to 0).
-        int fac = (int)((float)progress / (float)totalDuration * 100.0F);
-        if(fac > 100) {
-            fac = 100;
+        int percent = (int)((float)progress / totalDuration * 100.0F);
+        if(percent > 100) {
+            percent = 100;
         }
 
         if(this.player.getAudio() != null) {
             // With music the bar tops out at 80; for example, 50 becomes 40.
-            fac = (int)((float)fac * 0.8F);
+            percent = (int)(percent * 0.8F);
         }
 
         // The dialog is only touched while it is showing and the activity is not finishing.
         if(this.panel.getProgressDialog() != null && this.panel.getProgressDialog().isShowing() && !this.activity.isFinishing()) {
-            this.panel.setProgressPercent(fac);
+            this.panel.setProgressPercent(percent);
         }
 
     }
@@ -414,9 +415,9 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     @Override
     public void setSongName(String audioName){
         if(TextUtils.isEmpty(audioName)){
-            this.panel.setMusicNameVisibility(4);  //空白
+            this.panel.setMusicNameVisibility(View.INVISIBLE);  //空白
         }else{
-            this.panel.setMusicNameVisibility(0);  //非空白
+            this.panel.setMusicNameVisibility(View.VISIBLE);  //非空白
             this.panel.setMusicName(audioName);
         }
     }

@@ -31,7 +31,7 @@ public class PickPhotoPresenter implements PickPhotoView, BaseLoader.Listener {
     }
 
     @Override
-    public void onLoadStarted(BaseLoader event) {
+    public void onLoadStarted(BaseLoader loader) {
 
     }
 
@@ -40,13 +40,13 @@ public class PickPhotoPresenter implements PickPhotoView, BaseLoader.Listener {
      * callback.
      */
     @Override
-    public void onLoadFinished(BaseLoader event) {
+    public void onLoadFinished(BaseLoader loader) {
         // deliver the loaded photos on the main thread
         new Handler(Looper.getMainLooper()).post(new ScanResultRunnable(this));
     }
 
     @Override
-    public void onLoadFailed(BaseLoader event) {
+    public void onLoadFailed(BaseLoader loader) {
 
     }
 }

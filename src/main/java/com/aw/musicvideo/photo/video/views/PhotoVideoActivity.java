@@ -37,7 +37,6 @@ import com.aw.musicvideo.edit.ui.presenter.MusicPageContract;
 import com.aw.musicvideo.edit.ui.presenter.MusicPagePresenter;
 import com.aw.musicvideo.edit.ui.presenter.PhotoVideoComposer;
 import com.aw.musicvideo.edit.ui.presenter.PhotoVideoPresenter;
-import com.aw.musicvideo.photovideo.transition.Transition;
 import com.aw.musicvideo.photovideo.transition.TransitionFactory;
 import com.aw.musicvideo.util.BackgroundExecutor;
 import com.aw.musicvideo.utils.ActivityUtils;
@@ -150,8 +149,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         // Matched by the unregister call in onDestroy.
         Bus.registerSubscriber(this);
 
-        List<Transition> list = TransitionFactory.getAllTransitions();
-        transitionAdapter.setTransitions(list);
+        transitionAdapter.setTransitions(TransitionFactory.getAllTransitions());
         // Stored value 1 selects FIT_CENTER; any other value, including the default 2, selects
         // CENTER_CROP.
         int photoScaleType = PrefUtils.getInt("bg_activity_scale_type", 2);
@@ -178,10 +176,10 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         ActivityUtils.init(this);
 
         String basePath = getExternalCacheDir() + File.separator;
-        final String shortPath = basePath + "watermark-1.png";
+        final String watermarkPath = basePath + "watermark-1.png";
         // decodeFile returns null when the file is absent or unreadable, which leaves the
         // watermark view empty.
-        Bitmap markBitmap = BitmapFactory.decodeFile(shortPath);
+        Bitmap markBitmap = BitmapFactory.decodeFile(watermarkPath);
         watermarkView.setImageBitmap(markBitmap);
         // Cancels any running scroll animation and passes the state to the transition adapter.
         selectTransition(6);
@@ -286,7 +284,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         // Request 2 applies the adjusted style and needs the returned data; request 1 is forwarded
         // to the recorder even when data is null or the result was cancelled.
         if (requestCode == 2 && data != null) {
-            PhotoAdjustBean photoAdjustBean = (PhotoAdjustBean) data.getParcelableExtra("photo_adjust");
+            PhotoAdjustBean photoAdjustBean = data.getParcelableExtra("photo_adjust");
             applyPhotoStyle(photoAdjustBean.getScaleType(), photoAdjustBean.getSizePos(), photoAdjustBean.getBackgroundColor());
         }
         boolean hasMusicAdded = requestCode == 1;
@@ -358,9 +356,9 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
 
 
     @Override
-    public void setMusicNameVisibility(int state) {
+    public void setMusicNameVisibility(int visibility) {
         // The argument is used as a View visibility for the music name.
-        musicNameView.setVisibility(state);
+        musicNameView.setVisibility(visibility);
     }
 
 
@@ -381,16 +379,16 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     }
 
     @Override
-    public void selectTransition(int state) {
+    public void selectTransition(int transitionType) {
         cancelPhotoListScroll();
-        transitionAdapter.selectTransition(state);
+        transitionAdapter.selectTransition(transitionType);
     }
 
     @Override
-    public void setProgressPercent(int duration) {
+    public void setProgressPercent(int progress) {
         // Progress is applied only while the dialog is showing and the activity is not finishing.
         if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
-            progressDialog.setProgress(duration);
+            progressDialog.setProgress(progress);
         }
     }
 
@@ -411,9 +409,9 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
     }
 
     @Override
-    public void setPlayButtonVisibility(int duration) {
+    public void setPlayButtonVisibility(int visibility) {
         // The argument is applied as the play button's visibility; getPlayButtonVisibility reads it back.
-        playButton.setVisibility(duration);
+        playButton.setVisibility(visibility);
     }
 
     @Override
@@ -447,8 +445,8 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
      * Negative durations are ignored.
      */
     @Override
-    public void startPhotoListScroll(int msPerPhotoTransition) {
-        if (msPerPhotoTransition < 0) {
+    public void startPhotoListScroll(int durationMs) {
+        if (durationMs < 0) {
             return;
         }
         // Each item is counted as one photo-height wide; e.g. 10 items of 200 pixels in a
@@ -464,7 +462,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
         cancelPhotoListScroll();
         int end = (int) delta;
         scrollAnimator = ValueAnimator.ofInt(scrollOffset, end);
-        scrollAnimator.setDuration(msPerPhotoTransition);
+        scrollAnimator.setDuration(durationMs);
         scrollAnimator.setInterpolator(new LinearInterpolator());
         scrollAnimator.addUpdateListener(new ScrollAnimationListener(this));
         scrollAnimator.start();

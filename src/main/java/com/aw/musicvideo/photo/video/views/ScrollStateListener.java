@@ -17,10 +17,10 @@ class ScrollStateListener extends RecyclerView.OnScrollListener {
         // lastScrollState holds the last scroll state here. Dragging (1) logs the slide once per drag
         // and idle (0) re-arms it. Settling (2) is ignored, so it cannot log again.
         if (newState != activity.lastScrollState) {
-            if (newState == 1) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 Analytics.logEvent("home_photovideo_bottommenu_slide");
                 activity.lastScrollState = newState;
-            } else if (newState == 0) {
+            } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 activity.lastScrollState = newState;
             }
         }

@@ -19,19 +19,19 @@ public interface VideoRecordView {
 
     RecordProgressDialog getProgressDialog();
 
-    void startPhotoListScroll(int progress);
+    void startPhotoListScroll(int durationMs);
 
     void dismissProgressDialog();
 
     void cancelPhotoListScroll();
 
-    void selectTransition(int recordState);
+    void selectTransition(int transitionType);
 
-    void setMusicNameVisibility(int maxDuration);
+    void setMusicNameVisibility(int visibility);
 
     void resetPhotoListScroll(int countdown);
 
-    void setProgressPercent(int calcDuration);
+    void setProgressPercent(int progress);
 
-    void setPlayButtonVisibility(int time);
+    void setPlayButtonVisibility(int visibility);
 }
