@@ -59,7 +59,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
     private BitmapMemoryCache bitmapCache;
     private int layoutMode;
     private float aspectRatio;
-    private PhotoVideoComposer.OnSizeChangedListener sizeListener;
+    private OnSizeChangedListener sizeListener;
     private int transitionType;
     private int seekPosition;
     private BitmapVideoEncoder encoder;
@@ -72,7 +72,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
      * not the requested one. requestedWidth keeps the caller's width as the upper bound for later
      * layout changes.
      */
-    public PhotoVideoComposer(PhotoVideoActivity activity, int videoWidth, int videoHeight, List<Photo> photos, int layoutMode, float aspectRatio, PhotoVideoComposer.OnSizeChangedListener screenResLis) {
+    public PhotoVideoComposer(PhotoVideoActivity activity, int videoWidth, int videoHeight, List<Photo> photos, int layoutMode, float aspectRatio, OnSizeChangedListener sizeListener) {
         this.activity = activity;
         this.panel = activity;
         this.requestedWidth = videoWidth;
@@ -85,7 +85,7 @@ public class PhotoVideoComposer implements PhotoVideoPresenter, PhotoVideoView, 
         this.bitmapCache = new BitmapMemoryCache((int) (Runtime.getRuntime().maxMemory() * 0.1D));
         this.layoutMode = layoutMode;
         this.aspectRatio = aspectRatio;
-        this.sizeListener = screenResLis;
+        this.sizeListener = sizeListener;
         this.computeSize(aspectRatio);
         this.init();
     }

@@ -240,7 +240,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements PageSel
             TextView tv = view.findViewById(R.id.tv_title);
             tv.setText(TAB_TITLES[i]);
             tab.setCustomView(view);
-            tab.setTag(Integer.valueOf(TAB_TITLES[i]));
+            tab.setTag(TAB_TITLES[i]);
             tabs.addTab(tab);
             tab.view.setPadding(0, 0, 0, 0);
             view.getLayoutParams().height = (int) getResources().getDimension(R.dimen.photo_edit_video_transition_title_height);
